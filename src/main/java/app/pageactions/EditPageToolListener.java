@@ -1,0 +1,96 @@
+package app.pageactions;
+
+import android.content.Intent;
+import android.util.Log;
+
+import app.notebook.ui.ScrollviewListener;
+
+import java.util.ArrayList;
+
+import pgws.project.notebook.View.mImage;
+
+/**
+ * Tool strip handler for editMode 0. Item positions follow the mode 0 icon array set in
+ * EditPageInitTask.
+ */
+final public class EditPageToolListener implements ScrollviewListener {
+    public final EditPageInitTask task;
+
+    @Override
+    public void onCleared() {
+    }
+
+    public EditPageToolListener(EditPageInitTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void onListReady(ArrayList newList) {
+        // The list must hold at least six items. Both updates are posted so they run after the
+        // current UI work.
+        task.activity.colorPreviewImage = (mImage) newList.get(2);
+        task.activity.colorPreviewImage.post(new EditPageToolRunnable(this,0));
+
+        ((mImage) newList.get(5)).post(new EditPageToolRunnable(this,1));
+    }
+
+    @Override
+    public final void onItemClicked(int itemPosition, mImage currentImg) {
+        task.activity.hideKeyboard();
+
+        switch (itemPosition) {
+            case 0:
+                // Position 0 enables or disables editing of both the title and the content
+                // together.
+                task.activity.showToolbar = !task.activity.showToolbar;
+                if (task.activity.showToolbar) {
+                    task.activity.toolScrollview.setToolImage(0,2131165522);
+                } else {
+                    task.activity.toolScrollview.setToolImage(0,2131165420);
+                }
+                task.activity.contentEditText.setEnabled(task.activity.showToolbar);
+                task.activity.contentEdit.setEnabled(task.activity.showToolbar);
+                break;
+            case 1:
+                task.activity.textSizeTool.setStatus(true);
+                break;
+            case 2:
+                task.activity.colorPickerTool.setStatus(true);
+                break;
+            case 6:
+                task.activity.alarmWindow.setStatus(true);
+                break;
+            case 3:
+                task.activity.styleWindow.setStatus(true);
+                break;
+            case 4:
+                Log.i(task.activity.logTag, "Content:" + task.activity.fontStyle);
+                Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
+                myIntent.setType("text/plain");
+                String subject = task.activity.contentEditText.getText().toString();
+                String body = task.activity.contentEdit.getText().toString();
+                myIntent.putExtra(android.content.Intent.EXTRA_TEXT, body);
+                if (subject != null) {
+                    myIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+                }
+                // Opens the chooser with an empty title.
+                task.activity.startActivity(Intent.createChooser(myIntent, ""));
+                break;
+            case 5:
+                // strokeWidth mirrors showPreview as 1 or 0. It is saved under "BottomLine", and
+                // EditPageToolRunnable reads it to restore this icon.
+                task.activity.showPreview = !task.activity.showPreview;
+                task.activity.contentEdit.setDrawLine(task.activity.showPreview);
+                if (task.activity.showPreview) {
+                    currentImg.setImageResource(2131165375);
+                    task.activity.strokeWidth = 1;
+                } else {
+                    currentImg.setImageResource(2131165374);
+                    task.activity.strokeWidth = 0;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.pageactions;
+
+/**
+ * Posted by EditPageToolListener. Step 0 paints the color preview with contentColor. Any other
+ * step sets the position 5 toggle icon and drawLine from strokeWidth, where 0 means off.
+ */
+final public class EditPageToolRunnable implements Runnable {
+    public final EditPageToolListener listener;
+    public final int step;
+
+    public EditPageToolRunnable(EditPageToolListener listener, int step) {
+        this.step = step;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        switch (step) {
+            case 0:
+                listener.task.activity.colorPreviewImage.setColor(listener.task.activity.contentColor);
+                break;
+            default:
+                if (listener.task.activity.strokeWidth == 0) {
+                    listener.task.activity.showPreview = false;
+                    listener.task.activity.toolScrollview.setToolImage(5, 2131165374);
+                } else {
+                    listener.task.activity.showPreview = true;
+                    listener.task.activity.toolScrollview.setToolImage(5, 2131165375);
+                }
+
+                listener.task.activity.contentEdit.setDrawLine(listener.task.activity.showPreview);
+                break;
+        }
+    }
+}

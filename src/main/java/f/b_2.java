@@ -1,0 +1,150 @@
+package f;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.c4_2;
+
+import app.notebook.alarm.AlarmStore;
+import app.notebook.db.AppSettings;
+import app.ui.effects.PasswordCallback;
+
+import pgws.project.notebook.Password_Page.View.my_PasswordWindows;
+import pgws.project.notebook.R;
+
+/**
+ * j selects the behaviour. k must be the type cast in that case, or the cast throws. Kind 3 and
+ * unknown kinds do nothing.
+ */
+public final class b_2 implements View.OnClickListener {
+
+    public final int j;
+    public final Object k;
+
+    public b_2(int kind, Object target) {
+        this.j = kind;
+        this.k = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (j) {
+            case 0:
+                k_2 d = (k_2) k;
+                Button first = d.f;
+                Button second = d.g;
+                Button third = d.h;
+                d.w.obtainMessage(1, d.b).sendToTarget();
+                break;
+            case 1:
+                c4_2 d2 = ((Toolbar) k).U;
+                // If U or its k is null, nothing is collapsed.
+                j.q navCollapse = (d2 == null) ? null : d2.k;
+                // 收合展開中的動作項目
+                if (navCollapse != null) navCollapse.collapseActionView();
+                break;
+            case 2:
+                com.google.android.material.datepicker.k_2 khh = (com.google.android.material.datepicker.k_2) k;
+                int mode = khh.f0;
+                // 在兩種顯示模式之間切換
+                if (mode == 2) {
+                    khh.L(1);
+                } else if (mode == 1) {
+                    khh.L(2);
+                }
+                break;
+            case 4:
+                // The tag must be an Integer. Values of 0 and above are digits, -999 deletes one
+                // digit and any other negative clears the entry.
+                final int index = (Integer) v.getTag();
+
+                if (index < 0) {
+                    if (index == -999) { // 刪除鍵 (需對應 Button.setTag 常數)
+                        my_PasswordWindows mpswsd = (my_PasswordWindows) k;
+                        if (mpswsd.enteredDigits.length() > 0) {
+                            mpswsd.enteredDigits = mpswsd.enteredDigits.substring(0, mpswsd.enteredDigits.length() - 1);
+                        }
+                    } else { // 清除鍵 (需對應 Button.setTag 常數)
+                        ((my_PasswordWindows) k).enteredDigits = "";
+                    }
+                } else { // 數字鍵
+                    my_PasswordWindows mpswsd = (my_PasswordWindows) k;
+                    // Entry is capped at four digits, so further digit presses are ignored.
+                    if (mpswsd.enteredDigits.length() < 4) {
+                        mpswsd.enteredDigits += String.valueOf(index);
+                    }
+                }
+                ((my_PasswordWindows) k).updateDisplay();
+                // 當達到 4 位數時執行確認邏輯
+                if (((my_PasswordWindows) k).enteredDigits.length() >= 4) {
+                    // 首次建立密碼階段
+                    if (((my_PasswordWindows) k).inputMode == 1) {
+                        // In creation mode the first four digits are stored as pendingInput and
+                        // the entry is cleared for a second, confirming entry.
+                        if (((my_PasswordWindows) k).pendingInput == "") {
+                            ((my_PasswordWindows) k).pendingInput = ((my_PasswordWindows) k).enteredDigits;
+                            ((my_PasswordWindows) k).titleText.setText(((my_PasswordWindows) k).getResources().getString(R.string.InputPasswordPage_InputTitle2));
+                            ((my_PasswordWindows) k).enteredDigits = "";
+                            ((my_PasswordWindows) k).updateDisplay();
+                        } else {
+                            // On a mismatch pendingInput is kept, so the next four digits are
+                            // compared with the same first entry.
+                            if (((my_PasswordWindows) k).enteredDigits.equals(((my_PasswordWindows) k).pendingInput)) {
+                                ((my_PasswordWindows) k).titleText.setText("");
+                                final PasswordCallback callback = ((my_PasswordWindows) k).drawListener;
+                                if (callback != null) callback.onTextUpdated(((my_PasswordWindows) k).enteredDigits);
+                            } else {
+                                ((my_PasswordWindows) k).titleText.setText(((my_PasswordWindows) k).getResources().getString(R.string.InputPasswordPage_InputFail));
+                                ((my_PasswordWindows) k).enteredDigits = "";
+                                ((my_PasswordWindows) k).updateDisplay();
+                                final PasswordCallback callback = ((my_PasswordWindows) k).drawListener;
+                                if (callback != null) callback.onCancel();
+                            }
+                        }
+                    } else {
+                        // 密碼驗證階段
+                        if (((my_PasswordWindows) k).enteredDigits.equals(((my_PasswordWindows) k).savedPassword)) {
+                            ((my_PasswordWindows) k).titleText.setText(((my_PasswordWindows) k).getResources().getString(R.string.InputPasswordPage_InputConfirm));
+                            final PasswordCallback _callback = ((my_PasswordWindows) k).drawListener;
+                            if (_callback != null) _callback.onReset();
+
+                            // After a correct password, a new expiry from timeoutMillis is
+                            // computed and saved before the worker is stopped.
+                            Long newAlarm = AlarmStore.getInstance(((my_PasswordWindows) k).getContext()).computeExpiry(((my_PasswordWindows) k).timeoutMillis);
+                            AppSettings.getInstance(((my_PasswordWindows) k).getContext()).autoCancelPasswordTime = newAlarm;
+                            AppSettings.getInstance(((my_PasswordWindows) k).getContext()).save();
+                            Log.i(
+                                    ((my_PasswordWindows) k).logTag,
+                                    "輸入完成thread狀態:" + ((my_PasswordWindows) k).worker.isAlive()
+                            );
+                            // The worker is interrupted only while alive. An exception is logged
+                            // and otherwise ignored.
+                            if (((my_PasswordWindows) k).worker.isAlive()) {
+                                try {
+                                    ((my_PasswordWindows) k).worker.interrupt();
+                                } catch (Exception e) {
+                                    Log.e(
+                                            ((my_PasswordWindows) k).logTag,
+                                            "thread狀態中斷失敗:" + e
+                                    );
+                                }
+                            }
+                        } else { //當密碼不相符時僅需要清空目前輸入並輸出字串
+                            ((my_PasswordWindows) k).titleText.setText(((my_PasswordWindows) k).getResources().getString(R.string.InputPasswordPage_InputFail));
+                            ((my_PasswordWindows) k).enteredDigits = "";
+                            ((my_PasswordWindows) k).updateDisplay();
+                            // A wrong password only clears the entry. savedPassword stays the same
+                            // and no attempt count is kept here.
+                            final PasswordCallback _callback = ((my_PasswordWindows) k).drawListener;
+                            if (_callback != null) _callback.onSuccess();
+                        }
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package pgws.project.notebook.Main_Page.Controller;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.media.b_2;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.activity.result.e_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.mainpage.MainInitTask;
+
+import app.messaging.UiMessageHandler;
+
+import app.notebook.db.AppSettings;
+import app.notebook.db.NoteLoader;
+
+import f.BaseActivity;
+
+import callback.ResultCallback;
+
+import color.ColorResolver;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.x80;
+
+import contract.ResultContract;
+
+import java.text.SimpleDateFormat;
+
+import pgws.project.notebook.Main_Page.View.Add_Windows;
+import pgws.project.notebook.Main_Page.View.Delete_Button;
+import pgws.project.notebook.Main_Page.View.MainTool_Scrollview;
+import pgws.project.notebook.Main_Page.View.Main_Patella_Windows;
+import pgws.project.notebook.Main_Page.View.Main_SortPicker;
+import pgws.project.notebook.Main_Page.View.ShowData_GridView;
+import pgws.project.notebook.Main_Page.View.Title;
+import pgws.project.notebook.Main_Page.View.Welcome_Windows;
+import pgws.project.notebook.Password_Page.View.my_PasswordWindows;
+import pgws.project.notebook.R;
+import pgws.project.notebook.View.mBuy_Windows;
+import pgws.project.notebook.View.mImage;
+import pgws.project.notebook.View.mToast;
+import pgws.project.notebook.View.remind_Windows;
+
+public class MainActivity extends BaseActivity {
+    public static final int DEFAULT_MODE = Context.MODE_PRIVATE;
+    public NoteLoader appSettings;
+    public mToast toast;
+    public FrameLayout contentFrame;
+    public EditText searchInput;
+    public ImageView headerImage;
+    public ImageView footerImage;
+    public Title titleBar; // 標題
+    public ProgressBar progressBar; // 進度條
+    public View dimOverlay; // 視窗背景
+    public MainTool_Scrollview toolScrollView; //工具列
+    public Add_Windows addWindow; //新增視窗
+    public Main_SortPicker sortPicker;
+    public ShowData_GridView dataGrid; //資料
+    public Delete_Button deleteButton;
+    public mBuy_Windows buyWindow;
+    public Welcome_Windows welcomeWindow;
+    public remind_Windows remindWindow;
+    public my_PasswordWindows passwordWindow; // 密碼
+    public Main_Patella_Windows patellaWindow; // 色碟視窗
+    public AdView adView; // Google廣告
+    public ConstraintLayout rootLayout; // 主Layout
+    public LinearLayout toolLayout;
+    public final String pageName = "MainPage";
+    public final int delayMillis = 1500;
+    public final Handler handler = new Handler(new UiMessageHandler(6, this));
+    public final MainInitTask actionListener1 = new MainInitTask(this, 0);
+    public final MainInitTask actionListener2 = new MainInitTask(this, 1);
+    public final MainInitTask actionListener3 = new MainInitTask(this, 2);
+    public final MainInitTask actionListener4 = new MainInitTask(this, 3);
+    public final MainInitTask actionListener5 = new MainInitTask(this, 4);
+    public final MainInitTask actionListener6 = new MainInitTask(this, 5);
+    public final MainInitTask actionListener0 = new MainInitTask(this, 6);
+    public final e_2 permissionLauncher;
+
+    public MainActivity() {
+        //設置接收請求後的動作
+        ResultContract permissionLauncherContract = new ResultContract();
+        // Registered in the constructor so the launcher already exists before the activity starts.
+        permissionLauncher = registerForResult(new ResultCallback(10, this), permissionLauncherContract);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_page);
+        // Dropping the window background avoids drawing a full-screen layer under the content
+        // layout.
+        getWindow().setBackgroundDrawable(null);
+        // Page setup runs through message 1, after onCreate returns, rather than inline here.
+        Message msg = new Message();
+        msg.what = 1;
+        handler.sendMessage(msg);
+    }
+
+    public static void applyTheme(MainActivity activity) {
+        activity.titleBar.setBackgroundResource(x80.j(activity.getApplicationContext()).c());
+        activity.contentFrame.setBackgroundResource(x80.j(activity.getApplicationContext()).d());
+        x80 theme = x80.j(activity.getApplicationContext());
+        Context themeContext = theme.a;
+        // patellaNumber is 1-based: value 1 reads index 0. Any failure, including an index outside
+        // the array, falls back to Patella1_MainBackground.
+        int patellaIndex = AppSettings.getInstance(themeContext).patellaNumber - 1;
+        int color;
+        try {
+            color = ColorResolver.getColor(themeContext, ((int[]) theme.g)[patellaIndex]);
+        } catch (Exception e) {
+            Log.e((String) theme.b, "\u6a19\u984c\u984f\u8272\u914d\u7f6e\u932f\u8aa4:" + e);
+            color = ColorResolver.getColor(themeContext, R.color.Patella1_MainBackground);
+        }
+        activity.dataGrid.setBackgroundColor(color);
+        activity.addWindow.setBackgroundResource(x80.j(activity.getApplicationContext()).d());
+        activity.sortPicker.setBackgroundResource(x80.j(activity.getApplicationContext()).d());
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase){
+        // The base context is wrapped before super receives it, so every resource lookup uses the
+        // chosen language.
+        super.attachBaseContext(b_2.a(newBase).b(newBase)); //調用語系刷新語系
+    }
+
+    public static void hideWindows(MainActivity activity) {
+        // Only these four windows and the overlay are hidden. The welcome, remind and password
+        // windows keep their state.
+        activity.addWindow.setStatus(false);
+        activity.sortPicker.setStatus(false);
+        activity.patellaWindow.setStatus(false);
+        activity.buyWindow.setStatus(false);
+        activity.dimOverlay.setVisibility(View.GONE);
+    }
+
+    public static void updateSortPicker(MainActivity activity) {
+        int sortStyle = AppSettings.getInstance(activity.getApplicationContext()).sortStyleNumber;
+        int sortData = AppSettings.getInstance(activity.getApplicationContext()).sortDataNumber;
+
+        MainTool_Scrollview toolScrollView = activity.toolScrollView;
+        Main_SortPicker sortPicker = activity.sortPicker;
+
+        // All four frames are cleared first so that only the selected style keeps one.
+        sortPicker.firstIcon.setBackgroundResource(0);
+        sortPicker.secondIcon.setBackgroundResource(0);
+        sortPicker.thirdIcon.setBackgroundResource(0);
+        sortPicker.fourthIcon.setBackgroundResource(0);
+
+        int newResource;
+        // Styles 1 to 4 each map to one icon. Any other stored value falls back to style 1.
+        switch(sortStyle){
+            case 1:
+                sortPicker.firstIcon.setBackgroundResource(R.drawable.sortpicker_frame);
+                newResource = 2131165535;
+                break;
+            case 2:
+                sortPicker.secondIcon.setBackgroundResource(R.drawable.sortpicker_frame);
+                newResource = 2131165536;
+                break;
+            case 3:
+                sortPicker.thirdIcon.setBackgroundResource(R.drawable.sortpicker_frame);
+                newResource = 2131165537;
+                break;
+            case 4:
+                sortPicker.fourthIcon.setBackgroundResource(R.drawable.sortpicker_frame);
+                newResource = 2131165538;
+                break;
+            default:
+                sortPicker.firstIcon.setBackgroundResource(R.drawable.sortpicker_frame);
+                newResource = 2131165535;
+                break;
+        }
+        // Tool item 3 shows the current sort icon. It is skipped while fewer than 4 items exist.
+        if (toolScrollView.items.size() >= 4) ((mImage) toolScrollView.items.get(3)).setImageResource(newResource);
+        activity.sortPicker.updateFrames();
+        activity.sortPicker.highlightOption(sortData);
+    }
+
+    public final void updateAdVisibility() {
+        // After purchase the ad view is removed and set to null, so later calls cannot show it
+        // again.
+        if (AppSettings.getInstance(this.getApplicationContext()).buyStatus) {
+            if (adView != null) {
+                rootLayout.removeView(adView);
+                adView.setVisibility(View.GONE);
+                adView = null;
+            }
+
+            if (toolScrollView != null) {
+                for (int i = 0; i < toolScrollView.items.size(); i++) {
+                    if ((int) ((mImage) toolScrollView.items.get(i)).getTag() == 6) {
+                        // Only the container drops items tagged 6; the items list itself keeps
+                        // them.
+                        toolScrollView.container.removeView((View) toolScrollView.items.get(i));
+                    }
+                }
+            }
+        } else {
+            // Only an ad view that still exists is shown. After purchase it stays gone.
+            if (adView != null) adView.setVisibility(View.VISIBLE);
+        }
+    }
+    /**
+     * Each field is formatted from the same millisecond value, so the parts agree. The pattern is
+     * date, three copies of space_0, then time. "kk" is the 1 to 24 hour, so midnight shows as 24.
+     */
+    public final String getCurrentDateTime(){
+        long currentTime = System.currentTimeMillis(); //單位毫秒
+        String year = new SimpleDateFormat("yyyy").format(currentTime);
+        String month = new SimpleDateFormat("MM").format(currentTime);
+        String day = new SimpleDateFormat("dd").format(currentTime);
+        String hour = new SimpleDateFormat("kk").format(currentTime);
+        String minute = new SimpleDateFormat("mm").format(currentTime);
+        String second = new SimpleDateFormat("ss").format(currentTime);
+
+        String space = getResources().getString(R.string.space_0);
+        return year + "/" + month + "/" + day + space + space + space + hour + ":" + minute + ":" + second ;
+    }
+    /**
+     * The null checks let this run before the views have been set up.
+     */
+    public final void setAllEnabled(boolean isEnabled){
+        if (toolScrollView != null) toolScrollView.setEnable(isEnabled);
+        if (addWindow != null) addWindow.setEnable(isEnabled);
+        if (dataGrid != null) dataGrid.setEnable(isEnabled);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // When b_2's d and f differ, f is updated to d and saved under "LanguageTagTamp" before
+        // the restart. The new instance then sees them equal and does not restart again. commit()
+        // writes synchronously, and the restart runs attachBaseContext again.
+        if (!((String) b_2.a(getApplicationContext()).d).equals((String) b_2.a(getApplicationContext()).f)){
+            b_2.a(getApplicationContext()).f = (String) b_2.a(getApplicationContext()).d;
+            SharedPreferences.Editor stroer = getApplicationContext().getSharedPreferences("sore_setting", DEFAULT_MODE).edit();
+            stroer.putString("LanguageTagTamp", (String) b_2.a(getApplicationContext()).f).commit();
+            Intent act = getIntent();
+            act.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            finish();
+            startActivity(act);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package pgws.project.notebook.Main_Page.View;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.x80;
+
+import app.mainpage.MainCallbacks;
+
+import app.messaging.UiMessageHandler;
+
+import notebook.ui.PatellaAdapter;
+import notebook.ui.PatellaSetupTask;
+
+import pgws.project.notebook.R;
+import pgws.project.notebook.View.my_Switch;
+
+public class Main_Patella_Windows extends FrameLayout {
+
+    public final Handler handler = new Handler(new UiMessageHandler(9,this));
+    public final String tag = "Main_Patella_Windows";
+    public ObjectAnimator expandAnimator;
+    public my_Switch main_patella_switch;
+    public Main_Patella_Windows that;
+    public GridView gridView;
+    public boolean expanded = false;
+    public MainCallbacks listener;
+    public final Context mContext ;
+    public final PatellaSetupTask slot_helperFirst;
+    public final PatellaSetupTask slot_helperSecond;
+    public final PatellaSetupTask slot_helperThird;
+    public final PatellaSetupTask slot_helperFourth;
+
+    public Main_Patella_Windows(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+
+        // Four slot tasks with indexes 0 to 3, created before the layout is inflated.
+        slot_helperFirst = new PatellaSetupTask(this, 0);
+        slot_helperSecond = new PatellaSetupTask(this, 1);
+        slot_helperThird= new PatellaSetupTask(this, 2);
+        slot_helperFourth= new PatellaSetupTask(this, 3);
+        mContext = context;
+
+
+        // The layout must be inflated before any findViewById call below, or those lookups return
+        // null.
+        inflate(getContext(), R.layout.main_patella_windows, this);
+        that = this;
+        main_patella_switch = findViewById(R.id.mainPatellaSwitch);
+        TextView title = findViewById(R.id.mainPatellaTitle);
+        gridView = findViewById(R.id.mainPatellaGridView);
+
+        // Message 1 is sent only after inflation and the view lookups, and is handled once the
+        // constructor returns.
+        Message message = new Message();
+        message.what = 1;
+        handler.sendMessage(message);
+
+    }
+
+    public static BaseAdapter createAdapter(Main_Patella_Windows windows) {
+        return windows.getBaseAdapter();
+    }
+
+    private BaseAdapter getBaseAdapter() {
+        // Each array is cast from a separate x80.j(getContext()) call. A field of another type
+        // throws ClassCastException here.
+        boolean[] publicVisibilities = (boolean[]) x80.j(getContext()).c;
+        int[] colorIds = (int[]) x80.j(getContext()).d;
+        int[] backgroundIds = (int[]) x80.j(getContext()).o;
+
+       return new PatellaAdapter(this, colorIds,backgroundIds,publicVisibilities);
+
+    }
+
+    /**
+     * Opening always starts the animator. Closing reverses it only when currently expanded.
+     */
+    public void setStatus(boolean status) {
+        if (expanded || status) {
+            expanded = status;
+            
+            if (status) { // Open
+                expandAnimator.start();
+            } else {
+                expandAnimator.reverse();
+            }
+        }
+
+
+    }
+
+    public void setEnable(boolean b) {
+        
+    }
+
+
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldW, int oldH) {
+        super.onSizeChanged(w, h, oldW, oldH);
+    }
+
+}

@@ -1,0 +1,137 @@
+package pgws.project.notebook.Main_Page.View;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.e_2;
+
+import com.google.android.gms.internal.ads.x80;
+
+import app.mainpage.MainCallbacks;
+
+import app.messaging.UiMessageHandler;
+
+import app.notebook.db.AppSettings;
+
+import pgws.project.notebook.R;
+
+public class Main_SortPicker extends FrameLayout {
+    public MainCallbacks listener;
+    public final Context mContext;
+    public final Main_SortPicker that;
+    public final String tag = "Main_SortPicker";
+    public boolean expanded = false;
+    public ImageView picker1_image_1, picker1_image_2, picker1_image_3, picker2_image_1;
+    public ImageView picker1_view;
+    public ImageView picker2_view;
+    public ImageView picker3_view;
+    public TextView picker1_text_255_208_30_50;
+    public TextView picker2_text_255_208_30_50;
+    public TextView picker3_text_255_208_30_50;
+    public TextView picker4_text_255_208_30_50;
+    public TextView picker5_text_255_208_30_50;
+    public ObjectAnimator expandAnimator;
+    public final Handler handler = new Handler(new UiMessageHandler(10, this));
+
+    public Main_SortPicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+        that = this;
+        // Inflates before starting the thread, so the layout's child views exist when it runs.
+        inflate(getContext(), R.layout.main_sortpicker_windows, this);
+        new Thread(new e_2(28, this)).start();
+
+    }
+
+
+    /**
+     * Opening always starts the animator. Closing reverses it only when currently expanded, so a
+     * repeated close does nothing.
+     */
+    public void setStatus(boolean status) {
+        if (expanded || status) {
+            expanded = status;
+
+            if (status) { // Open
+                expandAnimator.start();
+            } else {
+                expandAnimator.reverse();
+            }
+        }
+
+
+    }
+
+
+
+
+    /**
+     * Clears all five backgrounds so exactly one option stays highlighted. Values other than 2 to
+     * 5, including 0 and 1, pick the first option.
+     */
+    public void highlightOption(int choose) {
+        picker4_text_255_208_30_50.setBackgroundResource(0);
+        picker5_text_255_208_30_50.setBackgroundResource(0);
+        picker1_text_255_208_30_50.setBackgroundResource(0);
+        picker2_text_255_208_30_50.setBackgroundResource(0);
+        picker3_text_255_208_30_50.setBackgroundResource(0);
+        TextView choose_text;
+        switch (choose) {
+            case 2 -> {
+                choose_text = picker2_text_255_208_30_50;
+            }
+            case 3 -> {
+                choose_text = picker3_text_255_208_30_50;
+            }
+            case 4 -> {
+                choose_text = picker4_text_255_208_30_50;
+            }
+            case 5 -> {
+                choose_text = picker5_text_255_208_30_50;
+            }
+            default -> {
+                choose_text = picker1_text_255_208_30_50;
+            }
+        }
+        // The highlight is black at alpha 50 of 255, so the text shows through it.
+        choose_text.setBackgroundColor(Color.argb(50, 0, 0, 0));
+    }
+
+    /**
+     * All five options get the same colour from m(), fetched once per view.
+     */
+    public void applyTextColors() {
+        picker1_text_255_208_30_50.setTextColor(x80.j(getContext()).m());
+        picker2_text_255_208_30_50.setTextColor(x80.j(getContext()).m());
+        picker3_text_255_208_30_50.setTextColor(x80.j(getContext()).m());
+        picker4_text_255_208_30_50.setTextColor(x80.j(getContext()).m());
+        picker5_text_255_208_30_50.setTextColor(x80.j(getContext()).m());
+    }
+
+    /**
+     * Frames are cleared first, then each sort flag is checked on its own. Any number of the
+     * three, including none, can end up framed.
+     */
+    public void updateFrames() {
+        picker1_view.setBackgroundResource(0);
+        picker2_view.setBackgroundResource(0);
+        picker3_view.setBackgroundResource(0);
+        
+        if (AppSettings.getInstance(mContext).sortMode0) {
+            picker1_view.setBackgroundResource(R.drawable.sortpicker_frame);
+        }
+        if (AppSettings.getInstance(mContext).sortMode1) {
+            picker2_view.setBackgroundResource(R.drawable.sortpicker_frame);
+        }
+        if (AppSettings.getInstance(mContext).sortMode2) {
+            picker3_view.setBackgroundResource(R.drawable.sortpicker_frame);
+        }
+    }
+
+}

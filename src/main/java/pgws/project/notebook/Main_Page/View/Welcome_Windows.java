@@ -1,0 +1,33 @@
+package pgws.project.notebook.Main_Page.View;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.activity.e_2;
+
+import com.google.android.gms.internal.ads.x80;
+
+import pgws.project.notebook.R;
+
+public class Welcome_Windows extends FrameLayout
+{
+    public final Context context;
+    public Title titleView;
+
+    public Welcome_Windows(Context context,AttributeSet attrs)
+    {
+        super(context,attrs);
+        this.context = context;
+        // Inflates welcome_page with this view as parent, so the lookups below find its children.
+        // It must run before them.
+        View.inflate(this.getContext(), R.layout.welcome_page,this);
+        titleView = this.findViewById(R.id.welcomeTitle);
+        ImageView img = this.findViewById(R.id.welcomeImg);
+        // The colour is applied through setPaintColor, which queues it with post.
+        titleView.setPaintColor((x80.j(this.getContext())).l());
+        this.post(new e_2(29,this));
+    }
+}
