@@ -2,13 +2,14 @@
 # Unpacks the AndroidX AARs onto the class path and links the app's and their resources with aapt2,
 # writing R for the app and every AAR package (called by maven-antrun-plugin in generate-sources).
 set -euo pipefail
-target=target
+aars=target/aar
+target=${OUT:-target}
 framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$target/aar-unpacked" "$target/flat" "$target/generated-sources/r"
 mkdir -p "$target/aar-unpacked" "$target/flat" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 packages=()
 links=()
-for aar in "$target"/aar/*.aar; do
+for aar in "$aars"/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$target/aar-unpacked/$name"
     unzip -q -o "$aar" -d "$dir"

@@ -3,6 +3,8 @@ package f;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
+import androidx.core.os.LocaleListCompat;
+
 /**
  * 提供 LocaleList 相關的組態工具方法。
  *
@@ -55,13 +57,13 @@ public abstract class b0_2 {
      * @param configuration 系統組態，不可為 null
      * @return 語言清單物件
      */
-    public static f0.h_2 b(Configuration configuration) {
+    public static LocaleListCompat b(Configuration configuration) {
 
         LocaleList localeList = configuration.getLocales();
         // The list leaves as one comma-separated tag string, such as "en-US,zh-TW".
         String tags = localeList.toLanguageTags();
 
-        return f0.h_2.b(tags);
+        return LocaleListCompat.forLanguageTags(tags);
     }
 
     /**
@@ -71,12 +73,12 @@ public abstract class b0_2 {
      *
      * @param locales  要設定的語言清單，不可為 null
      */
-    public static void c(f0.h_2 locales) {
+    public static void c(LocaleListCompat locales) {
 
         // This replaces the process-wide default list, not just one configuration.
         LocaleList.setDefault(
                 LocaleList.forLanguageTags(
-                        locales.a.b()
+                        locales.toLanguageTags()
                 )
         );
     }
@@ -91,12 +93,12 @@ public abstract class b0_2 {
      */
     public static void d(
             Configuration configuration,
-            f0.h_2 locales) {
+            LocaleListCompat locales) {
 
         // Only this configuration object is changed. Nothing here applies it to resources.
         configuration.setLocales(
                 LocaleList.forLanguageTags(
-                        locales.a.b()
+                        locales.toLanguageTags()
                 )
         );
     }

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.c4_2;
 
-import app.notebook.alarm.AlarmStore;
+import alarm.AlarmStore;
 import app.notebook.db.AppSettings;
 import app.ui.effects.PasswordCallback;
 
@@ -39,11 +38,8 @@ public final class b_2 implements View.OnClickListener {
                 d.w.obtainMessage(1, d.b).sendToTarget();
                 break;
             case 1:
-                c4_2 d2 = ((Toolbar) k).U;
-                // If U or its k is null, nothing is collapsed.
-                j.q navCollapse = (d2 == null) ? null : d2.k;
                 // 收合展開中的動作項目
-                if (navCollapse != null) navCollapse.collapseActionView();
+                ((Toolbar) k).collapseActionView();
                 break;
             case 2:
                 com.google.android.material.datepicker.k_2 khh = (com.google.android.material.datepicker.k_2) k;

@@ -31,7 +31,7 @@ public final class MainCallbacks implements PasswordCallback {
     }
 
     @Override
-    public void onTextEntered(String text) {
+    public void onPasswordEntered(String text) {
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class MainCallbacks implements PasswordCallback {
         MainInitTask task = this.initTask;
         AppSettings.getInstance(task.activity.getApplicationContext()).sortDataNumber = index;
         AppSettings.getInstance(task.activity.getApplicationContext()).save();
-        task.activity.appSettings.save();
+        task.activity.appSettings.loadNotes();
         MainActivity.updateSortPicker(task.activity);
     }
 
@@ -76,7 +76,7 @@ public final class MainCallbacks implements PasswordCallback {
             if (AppSettings.getInstance(task.activity.getApplicationContext()).buyStatus) {
                 AppSettings.getInstance(task.activity.getApplicationContext()).sortStyleNumber = newStyle;
                 AppSettings.getInstance(task.activity.getApplicationContext()).save();
-                task.activity.appSettings.save();
+                task.activity.appSettings.loadNotes();
                 MainActivity.updateSortPicker(task.activity);
             } else {
                 task.activity.buyWindow.setStatus(true);
@@ -84,7 +84,7 @@ public final class MainCallbacks implements PasswordCallback {
         } else {
             AppSettings.getInstance(task.activity.getApplicationContext()).sortStyleNumber = newStyle;
             AppSettings.getInstance(task.activity.getApplicationContext()).save();
-            task.activity.appSettings.save();
+            task.activity.appSettings.loadNotes();
             MainActivity.updateSortPicker(task.activity);
         }
     }

@@ -182,7 +182,7 @@ public final class MainInitTask implements Runnable {
             }
             case 3: {
                 MainActivity activity = this.activity;
-                activity.appSettings.owner = new MainCallbacks(this);
+                activity.appSettings.callbacks = new MainCallbacks(this);
                 Context context = activity.appSettings.context;
                 NoteDbHelper helper = new NoteDbHelper(context);
                 try {
@@ -190,9 +190,9 @@ public final class MainInitTask implements Runnable {
                     // logged and the listeners below are still attached.
                     NoteLoader.database = helper.getWritableDatabase();
                     Log.i("MyData", "\u8cc7\u6599\u5eab\u958b\u555f");
-                    MainCallbacks callbacks = activity.appSettings.owner;
+                    MainCallbacks callbacks = activity.appSettings.callbacks;
                     if (callbacks != null) {
-                        callbacks.initTask.activity.appSettings.save();
+                        callbacks.initTask.activity.appSettings.loadNotes();
                     }
                 } catch (Exception e) {
                     Log.i("MyData", "\u8cc7\u6599\u5eab\u958b\u555f\u5931\u6557");
@@ -238,8 +238,8 @@ public final class MainInitTask implements Runnable {
                 if (AppSettings.getInstance(activity.getApplicationContext()).buyStatus) {
                     activity.updateAdVisibility();
                 } else {
-                    adrequest.AdRequestConfig config = new adrequest.AdRequestConfig(19);
-                    adsapi.AdLoadRequest request = new adsapi.AdLoadRequest(config);
+                    adconfig.AdRequestConfig config = new adconfig.AdRequestConfig(19);
+                    adrequest.AdLoadRequest request = new adrequest.AdLoadRequest(config);
                     activity.adView.a(request);
                 }
                 break;

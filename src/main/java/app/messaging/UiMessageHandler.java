@@ -13,12 +13,10 @@ import androidx.appcompat.widget.k3_2;
 import com.google.android.gms.internal.ads.s5_2;
 
 import app.notebook.db.AppSettings;
+import billing.BillingClient;
 import app.notebook.db.ConnectionCallbackRunnable;
 import app.notebook.db.PurchaseHistoryListener;
 import app.mainpage.MainCallbacks;
-import app.messaging.f0_2;
-import app.messaging.g0_2;
-import app.messaging.i0_2;
 import pgws.project.notebook.EditData_Page.View.EditData_Style_Windows;
 import pgws.project.notebook.Main_Page.Controller.MainActivity;
 import pgws.project.notebook.Main_Page.View.Add_Windows;
@@ -160,7 +158,7 @@ public final class UiMessageHandler implements Handler.Callback {
                         add.setHorizontalSpacing(0);
                         add.setVerticalSpacing(0);
                         add.setPadding(0, 0, 0, 0);
-                        add.setAdapter(Add_Windows.mainAdapterOf(add));
+                        add.setAdapter(Add_Windows.createAdapter(add));
 
                         // The height check in what 2 runs as a separate message, after the
                         // single-column layout and adapter are set.
@@ -173,9 +171,9 @@ public final class UiMessageHandler implements Handler.Callback {
                         // The cap is 40% of the root height, e.g. a root of 2000 px gives 800. A
                         // height of 800 or more is cut to 799.
                         add2Ref.mode = (int) (add2Ref.getRootView().getHeight() * 0.4);
-                        add2Ref.selectedIndex = add2Ref.getHeight();
+                        add2Ref.selected_i = add2Ref.getHeight();
                         Log.i(add2Ref.logTag, "最大高度:" + add2Ref.getRootView().getHeight() + "  目前高度:" + add2Ref.getHeight());
-                        if (add2Ref.selectedIndex >= add2Ref.mode) {
+                        if (add2Ref.selected_i >= add2Ref.mode) {
                             Log.i(add2Ref.logTag, "超出高度 進行版面更新");
                             ViewGroup.LayoutParams params = add2Ref.getLayoutParams();
                             params.height = add2Ref.mode - 1;
@@ -196,19 +194,19 @@ public final class UiMessageHandler implements Handler.Callback {
                     Main_SortPicker picker = (Main_SortPicker) target;
                     // Each view gets its own listener index, 0 to 12. applyTextColors runs only
                     // after all of them are attached.
-                    picker.self.setOnClickListener(new SortPickerClickListener(picker, 6));
-                    picker.firstIcon.setOnClickListener(new SortPickerClickListener(picker, 7));
-                    picker.secondIcon.setOnClickListener(new SortPickerClickListener(picker, 8));
-                    picker.thirdIcon.setOnClickListener(new SortPickerClickListener(picker, 9));
-                    picker.fourthIcon.setOnClickListener(new SortPickerClickListener(picker, 10));
-                    picker.firstOptionFrame.setOnClickListener(new SortPickerClickListener(picker, 11));
-                    picker.secondOptionFrame.setOnClickListener(new SortPickerClickListener(picker, 12));
-                    picker.thirdOptionFrame.setOnClickListener(new SortPickerClickListener(picker, 0));
-                    picker.firstLabel.setOnClickListener(new SortPickerClickListener(picker, 1));
-                    picker.secondLabel.setOnClickListener(new SortPickerClickListener(picker, 2));
-                    picker.thirdLabel.setOnClickListener(new SortPickerClickListener(picker, 3));
-                    picker.fourthLabel.setOnClickListener(new SortPickerClickListener(picker, 4));
-                    picker.fifthLabel.setOnClickListener(new SortPickerClickListener(picker, 5));
+                    picker.that.setOnClickListener(new SortPickerClickListener(picker, 6));
+                    picker.picker1_image_1.setOnClickListener(new SortPickerClickListener(picker, 7));
+                    picker.picker1_image_2.setOnClickListener(new SortPickerClickListener(picker, 8));
+                    picker.picker1_image_3.setOnClickListener(new SortPickerClickListener(picker, 9));
+                    picker.picker2_image_1.setOnClickListener(new SortPickerClickListener(picker, 10));
+                    picker.picker1_view.setOnClickListener(new SortPickerClickListener(picker, 11));
+                    picker.picker2_view.setOnClickListener(new SortPickerClickListener(picker, 12));
+                    picker.picker3_view.setOnClickListener(new SortPickerClickListener(picker, 0));
+                    picker.picker1_text_255_208_30_50.setOnClickListener(new SortPickerClickListener(picker, 1));
+                    picker.picker2_text_255_208_30_50.setOnClickListener(new SortPickerClickListener(picker, 2));
+                    picker.picker3_text_255_208_30_50.setOnClickListener(new SortPickerClickListener(picker, 3));
+                    picker.picker4_text_255_208_30_50.setOnClickListener(new SortPickerClickListener(picker, 4));
+                    picker.picker5_text_255_208_30_50.setOnClickListener(new SortPickerClickListener(picker, 5));
                     picker.applyTextColors();
                 }
                 return false;
@@ -232,10 +230,10 @@ public final class UiMessageHandler implements Handler.Callback {
                     case 2:
                         Main_Patella_Windows patella2 = (Main_Patella_Windows) target;
                         // The four helpers run in the order they are posted.
-                        patella2.handler.post(patella2.slotHelperFirst);
-                        patella2.handler.post(patella2.slotHelperSecond);
-                        patella2.handler.post(patella2.slotHelperThird);
-                        patella2.handler.post(patella2.slotHelperFourth);
+                        patella2.handler.post(patella2.slot_helperFirst);
+                        patella2.handler.post(patella2.slot_helperSecond);
+                        patella2.handler.post(patella2.slot_helperThird);
+                        patella2.handler.post(patella2.slot_helperFourth);
                         Log.i(patella2.logTag, "PatellaWindows 更新UI");
                         break;
                 }
@@ -326,18 +324,18 @@ public final class UiMessageHandler implements Handler.Callback {
                         Log.i((String) tag, "無Activity");
                     }
                     // reconnect when there is no client or it is disconnected (0) or closed (3)
-                    d2.a_2 client = (d2.a_2) helper.d;
-                    if (client == null || client.b() == 0 || ((d2.a_2) helper.d).b() == 3) {
+                    BillingClient client = (BillingClient) helper.d;
+                    if (client == null || client.getConnectionState() == 0 || ((BillingClient) helper.d).getConnectionState() == 3) {
                         helper.c();
                     }
-                    // The history query runs only with an activity present and a client whose b()
-                    // is 1 or 2. helper.d is read again after any helper.c() call above.
+                    // The history query runs only with an activity present and a client whose
+                    // getConnectionState() is 1 or 2. helper.d is read again after any helper.c() call above.
                     if (activity != null) {
-                        d2.a_2 current = (d2.a_2) helper.d;
-                        if (current != null && (current.b() == 1 || ((d2.a_2) helper.d).b() == 2)) {
+                        BillingClient current = (BillingClient) helper.d;
+                        if (current != null && (current.getConnectionState() == 1 || ((BillingClient) helper.d).getConnectionState() == 2)) {
                             Log.i((String) tag, " 開始進行內購檢查 -> 歷史紀錄尋找 ");
                             activity.runOnUiThread(new ConnectionCallbackRunnable(helper, 0));
-                            d2.a_2 queryClient = (d2.a_2) helper.d;
+                            BillingClient queryClient = (BillingClient) helper.d;
                             g3.d_2 historyParams = new g3.d_2();
                             // Only "inapp" purchases are queried.
                             historyParams.a = "inapp";
@@ -349,9 +347,9 @@ public final class UiMessageHandler implements Handler.Callback {
                     String logTag = (String) tag;
                     Log.i(logTag, "無法取得購買資訊");
                     Log.i(logTag, "activity == null? " + (activity == null));
-                    Log.i(logTag, "billingClient == null? " + ((d2.a_2) helper.d == null));
-                    if ((d2.a_2) helper.d != null) {
-                        Log.i(logTag, "billingClient connState = " + ((d2.a_2) helper.d).b());
+                    Log.i(logTag, "billingClient == null? " + ((BillingClient) helper.d == null));
+                    if ((BillingClient) helper.d != null) {
+                        Log.i(logTag, "billingClient connState = " + ((BillingClient) helper.d).getConnectionState());
                     }
                 }
                 return false;
@@ -396,23 +394,23 @@ public final class UiMessageHandler implements Handler.Callback {
                         }
                         break;
                     case 2: {
-                        // Each step 2, 3 and 4 is its own message, so center, right and left are
-                        // posted in that order, one message apart.
-                        scrollView.handler.post(scrollView.scrollerCenter);
+                        // Each step 2, 3 and 4 is its own message, so left (container), center
+                        // (icons) and right are posted in that order, one message apart.
+                        scrollView.handler.post(scrollView.scrollerLeft);
                         Message next = new Message();
                         next.what = 3;
                         scrollView.handler.sendMessage(next);
                         break;
                     }
                     case 3: {
-                        scrollView.handler.post(scrollView.scrollerRight);
+                        scrollView.handler.post(scrollView.scrollerCenter);
                         Message next = new Message();
                         next.what = 4;
                         scrollView.handler.sendMessage(next);
                         break;
                     }
                     case 4:
-                        scrollView.handler.post(scrollView.scrollerLeft);
+                        scrollView.handler.post(scrollView.scrollerRight);
                         break;
                 }
                 return false;
@@ -431,8 +429,8 @@ public final class UiMessageHandler implements Handler.Callback {
                     case 1:
                         // The welcome sequence runs as what 1, 2, 101, 102 and then 999. A delay
                         // of 0 queues the message the same way a plain send would.
-                        mainAct.handler.post(mainAct.actionListener0);
                         mainAct.handler.post(mainAct.actionListener1);
+                        mainAct.handler.post(mainAct.actionListener2);
                         Message delayMsg = new Message();
                         delayMsg.what = 2;
                         mainAct.handler.sendMessageDelayed(delayMsg, 0);
@@ -440,11 +438,11 @@ public final class UiMessageHandler implements Handler.Callback {
                         Log.i(mainAct.pageName, "取得welcome資料");
                         break;
                     case 2:
-                        mainAct.handler.post(mainAct.actionListener2);
                         mainAct.handler.post(mainAct.actionListener3);
                         mainAct.handler.post(mainAct.actionListener4);
                         mainAct.handler.post(mainAct.actionListener5);
                         mainAct.handler.post(mainAct.actionListener6);
+                        mainAct.handler.post(mainAct.actionListener0);
                         Message delayMsg2 = new Message();
                         delayMsg2.what = 101;
                         mainAct.handler.sendMessageDelayed(delayMsg2, 0);
@@ -475,8 +473,8 @@ public final class UiMessageHandler implements Handler.Callback {
                             // 切換Welcome畫面
                             mainAct.welcomeWindow.setVisibility(View.GONE);
                             // a four-character text password takes precedence over a drawn one
-                            if (!AppSettings.getInstance(pw.getContext()).textPassword.equals("")
-                                    && AppSettings.getInstance(pw.getContext()).textPassword.length() == 4) {
+                            if (!AppSettings.getInstance(pw.getContext()).password.equals("")
+                                    && AppSettings.getInstance(pw.getContext()).password.length() == 4) {
                                 // A text password counts only if it is exactly four characters
                                 // long; otherwise a non-empty drawn password is used.
                                 pw.setInputTextMode(0);

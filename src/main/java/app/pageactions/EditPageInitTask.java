@@ -1,6 +1,7 @@
 package app.pageactions;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.util.Log;
 import android.util.TypedValue;
@@ -18,7 +19,7 @@ import pgws.project.notebook.EditData_Page.Controller.EditData_Page_Activity;
 import pgws.project.notebook.R;
 import pgws.project.notebook.View.mImage;
 
-import adcallback.AdLoadCallback;
+import adrequest.AdLoadRequest;
 
 /**
  * Runs one numbered stage of the edit page, chosen by step: 0 binds views, 1 reads the extras, 2
@@ -42,10 +43,10 @@ final public class EditPageInitTask implements Runnable {
         switch (step) {
 //0.找元件
             case 0:
-                // The inflated layout is kept but never attached here. Every lookup below goes
-                // through activity.findViewById, so those views come from the activity's current
-                // content view.
-                activity.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) activity.getLayoutInflater().inflate(R.layout.edit_page, null);
+                // Every lookup below goes through activity.findViewById, so those views come from
+                // the activity's current content view. A second, detached copy of the layout would
+                // keep its style window waiting for a size it never gets.
+                activity.rootLayout = activity.findViewById(R.id.EditPage_Root);
                 activity.toolContainer = activity.findViewById(R.id.EditPage_Effect);
                 activity.toolbarLayout = activity.findViewById(R.id.EditData_Title_Frame);
 
@@ -173,9 +174,9 @@ final public class EditPageInitTask implements Runnable {
                     String textParams2 = activity.titleText + "\n";
                     String textParams = textParams1 + textParams2;
                     Log.i(activity.logTag, textParams);
-                    // The progress value is an int, so a fractional pixel size is truncated, e.g.
-                    // 26.25 becomes 26.
-                    activity.textSizeTool.sizeBar.setProgress((int) activity.textSize);
+                    // The bar counts pixels above minSize, so the int cast truncates a fractional
+                    // offset, e.g. 26.25 becomes 26.
+                    activity.textSizeTool.sizeBar.setProgress((int) (activity.textSize - activity.textSizeTool.minSize));
                     Log.i(activity.logTag, "ini_getData");
                 }
                 break;
@@ -260,8 +261,8 @@ final public class EditPageInitTask implements Runnable {
                     EditData_Page_Activity.updateAdVisibility(activity);
                 } else {
                     AdRequestConfig adRequestConfig = new AdRequestConfig(19);
-                    AdLoadCallback adLoadCallback = new AdLoadCallback(adRequestConfig);
-                    activity.adView.a(adLoadCallback);
+                    AdLoadRequest adLoadRequest = new AdLoadRequest(adRequestConfig);
+                    activity.adView.a(adLoadRequest);
                 }
                 break;
             case 5:
@@ -282,7 +283,7 @@ final public class EditPageInitTask implements Runnable {
                             // bytes came in through the extras.
                             activity.drawingBoard.post(()
                                             -> {
-                                        if (activity.imageBytes != null) activity.drawingBoard.loadImage();
+                                        if (activity.imageBytes != null) activity.drawingBoard.setBitmap(BitmapFactory.decodeByteArray(activity.imageBytes, 0, activity.imageBytes.length));
                                     }
                             );
                             break;
@@ -305,10 +306,10 @@ final public class EditPageInitTask implements Runnable {
                     if ((activity.bodyText != null) && !activity.bodyText.equals("")) {
                         //恢复提醒时间
                         activity.alarmWindow.setStartStatus(true);
-                        activity.alarmWindow.timeText = activity.bodyText;
-                        activity.alarmWindow.refreshTime();
-                        activity.alarmWindow.weekText = activity.dateText;
-                        activity.alarmWindow.refreshWeek();
+                        activity.alarmWindow.time = activity.bodyText;
+                        activity.alarmWindow.applyTime();
+                        activity.alarmWindow.week = activity.dateText;
+                        activity.alarmWindow.updateWeekDisplay();
                     }
 
                     // With patellaNumberSync set, colors come from x80...a() instead of the note's
@@ -361,7 +362,7 @@ final public class EditPageInitTask implements Runnable {
             default:
                 {
 //回传资料//a.记录Title、Content、color//b.备份记录装置//c.记录Alarm时间、Week//d.打印资料
-                    activity.recordMicWindow.stopRecordAudio();
+                    activity.recordMicWindow.stopRecording();
 
                     activity.fontName = activity.contentEditText.getText().toString();
                     activity.fontStyle = activity.contentEdit.getText().toString();

@@ -38,7 +38,7 @@ public final class PageClickListener implements View.OnClickListener {
                 controller.activity.remindWindow.setStatus(false);
                 EditData_Page_Activity activity3 = controller.activity;
                 activity3.textSizeTool.setStatus(false);
-                activity3.toolWindow.setStatus(false);
+                activity3.colorPickerTool.setStatus(false);
                 activity3.styleWindow.setStatus(false);
                 activity3.alarmWindow.setStatus(false);
                 activity3.storageWindow.setStatus(false);

@@ -3,6 +3,7 @@ package app.pageactions;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.util.TypedValue;
 
 import app.notebook.ui.ScrollviewListener;
 
@@ -26,6 +27,16 @@ public final class RecordActionListener implements ScrollviewListener {
      */
     public RecordActionListener(EditPageInitTask controller) {
         this.controller = controller;
+    }
+
+    /**
+     * 文字大小調整條的回報: size 為像素, 設定內容文字與畫板筆刷大小
+     */
+    public void onSizeChanged(float size) {
+        EditData_Page_Activity activity = controller.activity;
+        activity.textSize = size;
+        activity.contentEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        activity.drawingBoard.setSize(size);
     }
 
     // 空實作

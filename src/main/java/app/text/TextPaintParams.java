@@ -6,8 +6,7 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import app.compat.LocaleCompat;
-import app.util.TextPaintHashing;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Holds the paint and line-break settings that decide text layout. equals and hashCode compare
@@ -75,7 +74,7 @@ public final class TextPaintParams {
                     || paint.getFlags() != p.paint.getFlags()) {
                 return false;
             } else if (Build.VERSION.SDK_INT >= 24) {    // 此值以上LocaleList
-                if (!LocaleCompat.areEqual(p.paint.getTextLocales(), paint.getTextLocales())) return false;
+                if (!ObjectsCompat.equals(p.paint.getTextLocales(), paint.getTextLocales())) return false;
             } else if (!paint.getTextLocale().equals(p.paint.getTextLocale())) { // 此值以下Locale
                 return false;
             }
@@ -94,9 +93,9 @@ public final class TextPaintParams {
         // Hashes the LocaleList on API 24 and up and the single Locale below, the same locale form
         // that equals compares.
         if (Build.VERSION.SDK_INT >= 24) {
-            return TextPaintHashing.hash(paint.getTextSize(), paint.getTextScaleX(), paint.getTextSkewX(), paint.getLetterSpacing(), paint.getFlags(), paint.getTextLocales(), paint.getTypeface(), paint.isElegantTextHeight(), textDirection, breakStrategy, hyphenationFrequency);
+            return ObjectsCompat.hash(paint.getTextSize(), paint.getTextScaleX(), paint.getTextSkewX(), paint.getLetterSpacing(), paint.getFlags(), paint.getTextLocales(), paint.getTypeface(), paint.isElegantTextHeight(), textDirection, breakStrategy, hyphenationFrequency);
         } else {
-            return TextPaintHashing.hash(paint.getTextSize(), paint.getTextScaleX(), paint.getTextSkewX(), paint.getLetterSpacing(), paint.getFlags(), paint.getTextLocale(), paint.getTypeface(), paint.isElegantTextHeight(), textDirection, breakStrategy, hyphenationFrequency);
+            return ObjectsCompat.hash(paint.getTextSize(), paint.getTextScaleX(), paint.getTextSkewX(), paint.getLetterSpacing(), paint.getFlags(), paint.getTextLocale(), paint.getTypeface(), paint.isElegantTextHeight(), textDirection, breakStrategy, hyphenationFrequency);
         }
     }
 

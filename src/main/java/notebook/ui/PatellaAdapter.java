@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import app.notebook.db.AppSettings;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import pgws.project.notebook.Main_Page.View.Main_Patella_Windows;
 import pgws.project.notebook.Main_Page.View.Title;
@@ -80,7 +80,7 @@ public final class PatellaAdapter extends BaseAdapter {
         }
         if (holder.title != null) {
             // patellaNumber is 1-based: a setting of 3 borders index 2.
-            if (index == AppSettings.getInstance(windows.context).patellaNumber - 1) {
+            if (index == AppSettings.getInstance(windows.mContext).patellaNumber - 1) {
                 holder.title.setBackgroundResource(R.drawable.border);
             } else {
                 // Resource 0 clears the border a recycled view may still carry.
@@ -88,7 +88,7 @@ public final class PatellaAdapter extends BaseAdapter {
             }
 
             // Paint the color
-            holder.title.setPaintColor(ColorResolver.resolve(windows.getContext(), this.colors[index]));
+            holder.title.setPaintColor(ContextCompat.getColor(windows.getContext(), this.colors[index]));
         }
         ImageView proIcon = holder.proIcon;
         if (proIcon != null) {

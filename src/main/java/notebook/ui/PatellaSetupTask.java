@@ -9,7 +9,7 @@ import androidx.appcompat.widget.k3_2;
 import app.notebook.db.AppSettings;
 
 import f.NumberChangeListener;
-import f.ViewClickListener;
+import f.b_2;
 
 import pgws.project.notebook.Main_Page.View.Main_Patella_Windows;
 
@@ -60,13 +60,13 @@ public final class PatellaSetupTask implements Runnable {
                 windows.gridView.setHorizontalSpacing(margin);
                 windows.gridView.setVerticalSpacing(margin);
                 windows.setPadding(padding, (int) (padding * 0.1), padding, padding);
-                windows.gridView.setAdapter(Main_Patella_Windows.baseAdapterOf(windows));
+                windows.gridView.setAdapter(Main_Patella_Windows.createAdapter(windows));
                 windows.gridView.setOnItemClickListener(new k3_2(4, this));
                 return;
 
             case 2:
-                windows.self.setOnClickListener(new ViewClickListener(3, this));
-                windows.patellaSwitch.listener = new NumberChangeListener(21, this);
+                windows.self.setOnClickListener(new b_2(3, this));
+                windows.patellaSwitch.stateListener = new NumberChangeListener(21, this);
                 return;
 
             default:

@@ -35,10 +35,10 @@ public final class SortPickerClickListener implements View.OnClickListener {
                 AppSettings.getInstance(picker.context).save();
                 picker.updateFrames();
 
-                // Saves a second time through the activity's settings, only when a listener is
+                // Reloads the note list through the activity's loader, only when a listener is
                 // attached.
                 if (picker.listener != null)
-                    picker.listener.initTask.activity.appSettings.save();
+                    picker.listener.initTask.activity.appSettings.loadNotes();
                 return;
 
             case 1: {
@@ -133,7 +133,7 @@ public final class SortPickerClickListener implements View.OnClickListener {
 
                 MainCallbacks listener = picker.listener;
                 if (listener != null)
-                    listener.initTask.activity.appSettings.save();
+                    listener.initTask.activity.appSettings.loadNotes();
                 return;
             }
 
@@ -147,7 +147,7 @@ public final class SortPickerClickListener implements View.OnClickListener {
 
                 MainCallbacks listener1 = picker.listener;
                 if (listener1 != null)
-                    listener1.initTask.activity.appSettings.save();
+                    listener1.initTask.activity.appSettings.loadNotes();
                 return;
             }
         }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import compat.ViewCompat;
 import compat.ViewCompatApi17;
 
-import drawable.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.WeakHashMap;
 

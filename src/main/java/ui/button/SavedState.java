@@ -22,7 +22,7 @@ public final class SavedState extends AbsSavedState {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(mSuperState, flags);
+        dest.writeParcelable(superState, flags);
         dest.writeInt(checked ? 1 : 0);
     }
 }

@@ -15,11 +15,10 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import pgws.project.notebook.Model.AlarmReceiver;
 import pgws.project.notebook.R;
-import resources.ColorResolver;
-import resources.DrawableLoader;
 
 /**
  * Runs on its own thread, started by NoteLoader after each load, and reads the loader's lists and
@@ -82,20 +81,19 @@ public final class AlarmScheduler implements Runnable {
                     intent.putExtra("notification-id", noteId);
 
                     String reminderTitle = context.getString(R.string.EditPage_Reminder);
-                    NotificationBuilder builder = new NotificationBuilder(context, "default");
-                    builder.contentTitle = NotificationBuilder.trimText(reminderTitle);
-                    builder.contentText = NotificationBuilder.trimText(contentText);
-                    Object lock = ColorResolver.lock;
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
+                    builder.setContentTitle(reminderTitle);
+                    builder.setContentText(contentText);
 
-                    Drawable drawable = DrawableLoader.getDrawable(context, R.drawable.other_notification_bar);
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.other_notification_bar);
                     Bitmap largeIcon = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(largeIcon);
                     drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                     drawable.draw(canvas);
                     // older versions need the large icon scaled down to the allowed size
                     if (largeIcon != null && Build.VERSION.SDK_INT < 27) {
-                        int maxWidth = builder.context.getResources().getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
-                        int maxHeight = builder.context.getResources().getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
+                        int maxWidth = builder.mContext.getResources().getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
+                        int maxHeight = builder.mContext.getResources().getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
                         if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight) {
                             // Scale by the tighter ratio to keep the aspect. For example, a
                             // 256x128 icon with 128x128 limits gives min(0.5, 1.0) = 0.5, which
@@ -105,25 +103,24 @@ public final class AlarmScheduler implements Runnable {
                             largeIcon = Bitmap.createScaledBitmap(largeIcon, (int) Math.ceil(((double) largeIcon.getWidth()) * min), (int) Math.ceil(((double) largeIcon.getHeight()) * min), true);
                         }
                     }
-                    builder.largeIcon = largeIcon;
-                    builder.notification.icon = R.drawable.other_notification_icon;
-                    builder.color = Color.rgb(227, 212, 181);
-                    builder.colorized = true;
-                    builder.colorizedSet = true;
-                    builder.applyFlags();
-                    builder.contentIntent = PendingIntent.getActivity(context, 0, new Intent(), 67108864);
-                    builder.channelId = "10001";
+                    builder.setLargeIcon(largeIcon);
+                    builder.setSmallIcon(R.drawable.other_notification_icon);
+                    builder.setColor(Color.rgb(227, 212, 181));
+                    builder.setColorized(true);
+                    builder.setAutoCancel(true);
+                    builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(), 67108864));
+                    builder.setChannelId("10001");
 
                     // Any other value keeps the icon set just above.
                     switch (iconType) {
                         case 0:
-                            builder.notification.icon = R.drawable.other_notification_icon;
+                            builder.setSmallIcon(R.drawable.other_notification_icon);
                             break;
                         case 1:
-                            builder.notification.icon = R.drawable.other_notification_bell;
+                            builder.setSmallIcon(R.drawable.other_notification_bell);
                             break;
                         case 2:
-                            builder.notification.icon = R.drawable.other_notification_trumpet;
+                            builder.setSmallIcon(R.drawable.other_notification_trumpet);
                             break;
                     }
 

@@ -18,34 +18,34 @@ public final class CardItem {
     public final Integer id;
     public final String summary;
     public final String tag;
-    public final String title;
-    public final String link;
-    public final String content;
+    public final String name;
+    public final String bottomLine;
+    public final String textSize;
     public final String source;
-    public final String location;
-    public final String time;
+    public final String recordMicDir;
+    public final String iconName;
     public final String note;
 
-    public CardItem(int id, String title, String category, String summary, String content, String source,
-            String location, String colorHex, String link, String tag, byte[] image, String date, String time,
+    public CardItem(int id, String name, String summary, String category, String source, String textSize,
+            String date, String colorHex, String tag, String bottomLine, byte[] image, String recordMicDir, String iconName,
             String note) {
         this.red = 0;
         this.green = 0;
         this.blue = 0;
         this.isSelected = false;
         this.id = id;
-        this.title = title;
+        this.name = name;
         this.category = category;
         this.summary = summary;
-        this.content = content;
+        this.textSize = textSize;
         this.source = source;
-        this.location = location;
         this.colorHex = colorHex;
-        this.link = link;
+        this.bottomLine = bottomLine;
         this.tag = tag;
         this.image = image;
         this.date = date;
-        this.time = time;
+        this.recordMicDir = recordMicDir;
+        this.iconName = iconName;
         this.note = note;
 
         try {

@@ -165,12 +165,12 @@ public final class NoteLoader {
 
             if (this.callbacks != null) {
                 MainActivity activity = this.callbacks.initTask.activity;
-                ShowData_GridView gridView = activity.gridView;
-                ArrayList<CardItem> loadedNotes = activity.noteLoader.notes;
-                MainCallbacks gridCallbacks = gridView.callbacks;
-                gridView.dataList = loadedNotes;
+                ShowData_GridView gridView = activity.dataGrid;
+                ArrayList<CardItem> loadedNotes = activity.appSettings.notes;
+                MainCallbacks gridCallbacks = gridView.binding;
+                gridView.items = loadedNotes;
                 Handler handler = gridView.handler;
-                gridView.update(1);
+                gridView.sendWhat(1);
                 handler.post(null);
             }
         }

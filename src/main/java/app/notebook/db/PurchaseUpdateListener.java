@@ -6,6 +6,7 @@ import android.util.Log;
 import billing.BillingClient;
 import billing.BillingResult;
 import billing.PurchaseQueryListener;
+import billing.PurchasesUpdatedListener;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.s5_2;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
 
 import params.BillingParamsBuilder;
 
-public final class PurchaseUpdateListener implements PurchaseQueryListener {
+public final class PurchaseUpdateListener implements PurchaseQueryListener, PurchasesUpdatedListener {
     public final s5_2 host;
 
     public PurchaseUpdateListener(s5_2 purchaseManager) {

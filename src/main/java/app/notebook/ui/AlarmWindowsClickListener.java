@@ -6,7 +6,7 @@ import pgws.project.notebook.EditData_Page.View.EditData_Alarm_Windows;
 
 /**
  * Each button gets its own instance, chosen by index. Indices 0 to 4 toggle the day characters 3
- * to 7, 9 toggles 1, and 7 and 8 pick AM or PM. Indices 5 and 6 do nothing.
+ * to 7, 9 toggles 1, and 7 and 8 pick AM or PM. Index 5 does nothing and 6 closes the window.
  */
 public final class AlarmWindowsClickListener implements View.OnClickListener {
     public final int index;
@@ -19,7 +19,7 @@ public final class AlarmWindowsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every action is ignored unless startStatus is set.
+        // Every action but closing is ignored unless startStatus is set.
         int w = index;
         EditData_Alarm_Windows windows = this.windows;
         switch (w) {
@@ -84,6 +84,7 @@ public final class AlarmWindowsClickListener implements View.OnClickListener {
             case 5:
                 break;
             case 6:
+                windows.setStatus(false);
                 break;
             case 7:
                 // AM and PM are kept mutually exclusive. The chosen side gets selectedColor and
@@ -91,7 +92,7 @@ public final class AlarmWindowsClickListener implements View.OnClickListener {
                 if (windows.startStatus) {
                     windows.isAm = true;
                     windows.isPm = false;
-                    windows.amText.setTextColor(windows.selectedColor);
+                    windows.amText.setTextColor(windows.litColor);
                     windows.pmText.setTextColor(windows.dimmedColor);
                     EditData_Alarm_Windows.updateTimeText(windows);
                 }
@@ -102,7 +103,7 @@ public final class AlarmWindowsClickListener implements View.OnClickListener {
                     windows.isAm = false;
                     windows.isPm = true;
                     windows.amText.setTextColor(windows.dimmedColor);
-                    windows.pmText.setTextColor(windows.selectedColor);
+                    windows.pmText.setTextColor(windows.litColor);
                     EditData_Alarm_Windows.updateTimeText(windows);
                 }
                 break;

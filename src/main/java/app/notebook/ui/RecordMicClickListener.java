@@ -12,7 +12,7 @@ import java.io.IOException;
 
 import pgws.project.notebook.EditData_Page.View.EditData_RecordMic_Windows;
 
-import z.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * mode 0 is the record, stop and play button; any other mode deletes the recording.
@@ -69,7 +69,7 @@ public final class RecordMicClickListener implements View.OnClickListener {
                 } else {
                     // Recording needs RECORD_AUDIO granted at this moment. Without it the press
                     // only leaves revised set.
-                    int permissionResult = e_2.a(
+                    int permissionResult = ContextCompat.checkSelfPermission(
                             windows.context,
                             Manifest.permission.RECORD_AUDIO);
 

@@ -21,7 +21,7 @@ public final class RecordMicSeekBarListener implements SeekBar.OnSeekBarChangeLi
         // position and the label follow every change, including ones set by the progress loop.
         // Only drags by the user seek the player.
         windows.position = progress;
-        windows.origin.setText(EditData_RecordMic_Windows.formatTime(progress));
+        windows.startTimeText.setText(EditData_RecordMic_Windows.formatTime(progress));
 
         if (fromUser && this.player != null)
             this.player.seekTo(progress); // 拖曳時同步

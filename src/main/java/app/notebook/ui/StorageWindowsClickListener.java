@@ -40,7 +40,7 @@ public final class StorageWindowsClickListener implements View.OnClickListener {
             default:
                 if (windows.listener != null) {
                     EditPageImageListener listener = windows.listener;
-                    listener.task.activity.styleWindows.setStatus(false);
+                    listener.task.activity.styleWindow.setStatus(false);
                 }
                 windows.setStatus(false);
         }

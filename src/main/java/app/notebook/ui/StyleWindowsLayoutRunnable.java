@@ -31,7 +31,7 @@ public final class StyleWindowsLayoutRunnable implements Runnable {
 
                 windows.gridView.setPadding(padding, verticalPadding, padding, verticalPadding);
                 //執行setAdpater();
-                windows.gridView.setAdapter(EditData_Style_Windows.getBaseAdapterOf(windows));
+                windows.gridView.setAdapter(EditData_Style_Windows.buildAdapter(windows));
                 break;
             default:
                 windows.gridView.setOnItemClickListener(new k3_2(2, this));

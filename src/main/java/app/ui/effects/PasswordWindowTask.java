@@ -1,6 +1,6 @@
 package app.ui.effects;
 
-import app.alarm.AlarmStore;
+import alarm.AlarmStore;
 
 import android.graphics.PorterDuff;
 import android.os.Message;

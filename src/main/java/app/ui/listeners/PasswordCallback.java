@@ -7,11 +7,12 @@ import android.util.Log;
 import android.view.View;
 
 import app.notebook.db.AppSettings;
-import app.notebook.db.OnPasswordDrawListener;
+import app.notebook.db.BillingCallbacks;
+import app.settingpage.SettingInitTask;
 
-import callbacks.OnStatusChangeListener;
-
-import settingtasks.SettingPageTask;
+import billing.BillingClient;
+import billing.ProductDetailsResult;
+import billing.PurchaseFlowParams;
 
 import pgws.project.notebook.R;
 import pgws.project.notebook.Setting_Page.Controller.SettingPageActivity;
@@ -20,10 +21,10 @@ import pgws.project.notebook.Setting_Page.Controller.SettingPageActivity;
  * Callback shared by the password page (password set) and the setting page (purchase state).
  * The wrapped Runnable is the task of the page it serves.
  */
-public final class PasswordCallback implements OnStatusChangeListener, OnPasswordDrawListener {
+public final class PasswordCallback implements BillingCallbacks, app.ui.effects.PasswordCallback {
     /**
      * The password methods cast this to PasswordPageTask and the purchase methods cast it to
-     * SettingPageTask, so any other pairing throws ClassCastException.
+     * SettingInitTask, so any other pairing throws ClassCastException.
      */
     public final Runnable callback;
 
@@ -40,7 +41,7 @@ public final class PasswordCallback implements OnStatusChangeListener, OnPasswor
 
         // The timeout read here is both stored as autoCancelPasswordTime and shown as text in the
         // log.
-        long password_status_time = AlarmStore.getInstance(task.activity.getApplicationContext()).getTimeout(task.activity.TIMEOUT_MS);
+        long password_status_time = AlarmStore.getInstance(task.activity.getApplicationContext()).computeExpiry(task.activity.TIMEOUT_MS);
         // 將remindTime轉成String
         String text = AlarmStore.getInstance(task.activity.getApplicationContext()).formatTime(password_status_time);
 
@@ -77,9 +78,9 @@ public final class PasswordCallback implements OnStatusChangeListener, OnPasswor
         // PasswordPageTask 的處理邏輯
         PasswordPageTask task = (PasswordPageTask) this.callback;
 
-        AlarmStore.getInstance(task.activity.getApplicationContext()).getTimeout(1296155);
+        AlarmStore.getInstance(task.activity.getApplicationContext()).computeExpiry(1296155);
 
-        long password_status_time = AlarmStore.getInstance(task.activity.getApplicationContext()).getTimeout(task.activity.TIMEOUT_MS);
+        long password_status_time = AlarmStore.getInstance(task.activity.getApplicationContext()).computeExpiry(task.activity.TIMEOUT_MS);
         // 將remindTime轉成String
         String text = AlarmStore.getInstance(task.activity.getApplicationContext()).formatTime(password_status_time);
 
@@ -110,8 +111,8 @@ public final class PasswordCallback implements OnStatusChangeListener, OnPasswor
 
     @Override
     public void onPurchaseComplete() {
-        // SettingPageTask 的處理邏輯
-        SettingPageTask task = (SettingPageTask) this.callback;
+        // SettingInitTask 的處理邏輯
+        SettingInitTask task = (SettingInitTask) this.callback;
         // The reminder window is shown with the owned text before the settings list and ads are
         // rebuilt.
         task.activity.remindWindows.setText(task.activity.getResources().getString(R.string.BillingPage_Own));
@@ -130,13 +131,13 @@ public final class PasswordCallback implements OnStatusChangeListener, OnPasswor
     public void onPurchaseRestored() {
         // The loading bar shows while a restore is pending, and onPurchaseUnavailable hides it
         // again.
-        SettingPageTask task = (SettingPageTask) this.callback;
+        SettingInitTask task = (SettingInitTask) this.callback;
         // 显示加载进度
         task.activity.loadingBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onProductDetailsLoaded(d2.i_2 Product) {
+    public void onProductDetailsLoaded(ProductDetailsResult Product) {
     }
 
     @Override
@@ -144,12 +145,12 @@ public final class PasswordCallback implements OnStatusChangeListener, OnPasswor
     }
 
     @Override
-    public void launchBillingFlow(d2.a_2 Base, d2.e_2 Tool) {
+    public void launchBillingFlow(BillingClient Base, PurchaseFlowParams Tool) {
     }
 
     @Override
     public void onPurchaseUnavailable() {
-        SettingPageTask task = (SettingPageTask) this.callback;
+        SettingInitTask task = (SettingInitTask) this.callback;
         // 隐藏加载进度
         task.activity.loadingBar.setVisibility(View.GONE);
     }

@@ -18,7 +18,7 @@ import pgws.project.notebook.R;
 
 import adrequest.AdLoadRequest;
 import adconfig.AdRequestConfig;
-import viewtasks.ViewPostRunnable;
+import views.ViewPostRunnable;
 
 /**
  * Task handler for Password_Page_Activity; the action selects which step runs.
@@ -58,13 +58,12 @@ public final class PasswordPageTask implements Runnable {
     }
 
     /**
-     * The views are looked up through the activity, not in the newly inflated rootLayout, so they
-     * must exist in the activity's current content view before this runs.
+     * The views are looked up through the activity, so they must exist in the activity's current
+     * content view before this runs.
      */
     private void executeInitUI(){
         // Initialize root layout and views
-        activity.rootLayout = (ConstraintLayout) activity.getLayoutInflater()
-                .inflate(R.layout.password_page, null);
+        activity.rootLayout = (ConstraintLayout) activity.findViewById(R.id.PasswordPage_Root);
         activity.titleView = activity.findViewById(R.id.PasswordPage_Title);
         activity.anchorView = activity.findViewById(R.id.PasswordPage_Title_Background);
         activity.contentFrame = activity.findViewById(R.id.PasswordPage_Content_Background);

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.q3_2;
 
-import app.state.b_2;
+import app.state.AbsSavedState;
 
 /**
  * The parcel constructor reads fields in exactly the order writeToParcel writes them: a byte, a
  * byte, an int, a float, then a byte. Changing one side without the other corrupts restored state.
  */
-public final class CheckableSavedState extends b_2 {
+public final class CheckableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<CheckableSavedState> CREATOR = new q3_2(5);
     public boolean isChecked;
     public boolean isExpanded;
@@ -31,8 +31,8 @@ public final class CheckableSavedState extends b_2 {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // The read side passes the parcel to the superclass constructor before reading its own
-        // fields, so j must be written first.
-        parcel.writeParcelable(this.j, flags);
+        // fields, so superState must be written first.
+        parcel.writeParcelable(this.superState, flags);
         parcel.writeByte((byte) (this.isChecked ? 1 : 0));
         parcel.writeByte((byte) (this.isExpanded ? 1 : 0));
         parcel.writeInt(this.itemId);

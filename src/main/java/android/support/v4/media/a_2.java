@@ -14,7 +14,8 @@ import android.support.v4.media.session.MediaSessionCompat$Token;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.activity.result.k_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.appcompat.widget.w0_2;
 import androidx.fragment.app.h0_2;
 import androidx.fragment.app.l0_2;
@@ -125,9 +126,9 @@ public final class a_2 implements Parcelable.Creator {
             case 9:
                 return new ParcelRecord(parcel);
             case 10:
-                return new androidx.activity.result.a_2(parcel);
+                return ActivityResult.CREATOR.createFromParcel(parcel);
             case 11:
-                return new k_2(parcel);
+                return IntentSenderRequest.CREATOR.createFromParcel(parcel);
             case 12:
                 return new w0_2(parcel);
             case 13:
@@ -147,7 +148,7 @@ public final class a_2 implements Parcelable.Creator {
             case 20:
                 return new LayoutState(parcel);
             case 21:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 22: {
                 // Cases 22 to 28 and the default all share this layout. validateHeader gives the
                 // end offset of the object, and fields are read until that offset. The cast to
@@ -371,9 +372,9 @@ public final class a_2 implements Parcelable.Creator {
             case 9:
                 return new ParcelRecord[size];
             case 10:
-                return new androidx.activity.result.a_2[size];
+                return new ActivityResult[size];
             case 11:
-                return new k_2[size];
+                return new IntentSenderRequest[size];
             case 12:
                 return new w0_2[size];
             case 13:

@@ -44,8 +44,6 @@ import tasks.BitmapPostTask;
 import tasks.ExecutorListener;
 import tasks.TaskResult;
 
-import locales.LocaleCompat;
-
 import attrs.AttributeResolver;
 
 import styles.Styleables;
@@ -149,7 +147,7 @@ public final class b_2{
     public Context b(Context context) {
         Locale newLocale;
         Configuration system = Resources.getSystem().getConfiguration();
-        Locale deviceLocale = LocaleCompat.firstLocale(system.getLocales());
+        Locale deviceLocale = system.getLocales().get(0);
         String DisplayLanguage = deviceLocale.getDisplayLanguage();
         String Language0 = deviceLocale.getLanguage();
         String countryTag0 = deviceLocale.getCountry();

@@ -66,8 +66,8 @@ public class Line extends View {
         RectF oval = new RectF(
                 ((viewWidth -pathWidth)/2)+paint.getStrokeWidth(),
                 ((viewHeight-pathHeight)/2)+paint.getStrokeWidth(),
-                LayoutMath.fit(viewWidth, pathWidth,2, pathWidth)-paint.getStrokeWidth(),
-                LayoutMath.fit(viewHeight,pathHeight,2,pathHeight)-paint.getStrokeWidth());
+                LayoutMath.farEdge(viewWidth, pathWidth,2, pathWidth)-paint.getStrokeWidth(),
+                LayoutMath.farEdge(viewHeight,pathHeight,2,pathHeight)-paint.getStrokeWidth());
         //路徑參數陣列(x座標,y座標,指令)
         float[][] ovalRatio = {
                 {0f,0.5f,-1},//第一個是moveto(-1)

@@ -19,7 +19,12 @@ import tasks.BitmapPostTask;
 
 import app.ui.effects.ViewTask;
 
+import app.notebook.db.BillingCallbacks;
+
+import billing.BillingClient;
 import billing.PriceAdapter;
+import billing.ProductDetailsResult;
+import billing.PurchaseFlowParams;
 
 import app.messaging.UiMessageHandler;
 
@@ -29,9 +34,10 @@ import pgws.project.notebook.R;
 
 /**
  * Purchase panel that shows the product list and the price, dimming the background view while it
- * is open.
+ * is open. It is its purchase manager's callbacks: the price ends the loading, a purchase closes
+ * it and removes the page's ads.
  */
-public class mBuy_Windows extends FrameLayout{
+public class mBuy_Windows extends FrameLayout implements BillingCallbacks{
 
     //大廳頁面連接
     public MainActivity mainPage;
@@ -40,7 +46,7 @@ public class mBuy_Windows extends FrameLayout{
     public final Context context;
 
     //廣告
-    public s5_2 interstitial;
+    public s5_2 billingHelper;
     public ProgressBar loadingBar;
     public TextView priceText;
     public GridView priceGrid;
@@ -85,7 +91,7 @@ public class mBuy_Windows extends FrameLayout{
     /**
      * Static access to the private builder. Each call makes a new adapter.
      */
-    public static BaseAdapter obtainBaseAdapter(mBuy_Windows windows) {
+    public static BaseAdapter adapterOf(mBuy_Windows windows) {
         return windows.getBaseAdapter();
     }
 
@@ -156,4 +162,49 @@ public class mBuy_Windows extends FrameLayout{
         this.passwordPage = passwordPage;
     }
 
+
+    @Override
+    public void onProductDetailsLoaded(ProductDetailsResult productDetailsResult) {
+        finishQuery(this, productDetailsResult.formattedPrice);
+    }
+
+    /**
+     * Bought, or found already owned: the flag is saved by now, so the window closes and the
+     * page drops its ads.
+     */
+    @Override
+    public void onPurchaseComplete() {
+        setStatus(false);
+        if (mainPage != null) mainPage.updateAdVisibility();
+        if (passwordPage != null) passwordPage.updateAdVisibility();
+    }
+
+    @Override
+    public void onEntitlementGranted() {
+        onPurchaseComplete();
+    }
+
+    @Override
+    public void onServiceDisconnected() {
+    }
+
+    @Override
+    public void onAdRemoved() {
+    }
+
+    @Override
+    public void launchBillingFlow(BillingClient billingClient, PurchaseFlowParams billingFlowParams) {
+    }
+
+    @Override
+    public void onPurchaseRestored() {
+    }
+
+    @Override
+    public void onPurchaseCanceled() {
+    }
+
+    @Override
+    public void onPurchaseUnavailable() {
+    }
 }

@@ -20,7 +20,7 @@ import anim.PathAnimationListener;
 
 import java.util.ArrayList;
 
-import theme.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import listener.AnimatorEndListener;
 
@@ -44,7 +44,7 @@ public class mImage extends AppCompatImageView {
     public ValueAnimator drawAnimator;
     public final int drawDuration = 1500;
     public final float strokeRatio = 0.092F;
-    public final ColorResolver colorResolver = new ColorResolver(getContext());
+    public final Context colorResolver = getContext();
     public final int pulseDuration = 160;
 
     public ObjectAnimator shrinkAnimator;
@@ -86,7 +86,7 @@ public class mImage extends AppCompatImageView {
         growAnimator.addListener(new AnimatorEndListener(1, this));
 
         paint = new Paint();
-        paint.setColor(colorResolver.resolveColor(R.color.TitleColor));
+        paint.setColor(ContextCompat.getColor(colorResolver, R.color.TitleColor));
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         paint.setStrokeJoin(Paint.Join.ROUND);
@@ -249,6 +249,7 @@ public class mImage extends AppCompatImageView {
                 break;
             case MotionEvent.ACTION_UP:
                 pressed = false;
+                performClick();
                 // The grow animation starts on release only if the shrink animation has already
                 // finished.
                 if (!shrinkAnimator.isRunning())

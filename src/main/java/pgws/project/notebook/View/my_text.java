@@ -7,13 +7,13 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.k1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Draws ruled lines under each text line, like notebook paper, before the text itself is drawn on
  * top.
  */
-public class my_text extends k1_2 {
+public class my_text extends AppCompatTextView {
     public final Paint linePaint;
     public final Rect lineBounds;
     public final int minimumLines;

@@ -20,7 +20,7 @@ import android.view.View;
 import com.google.android.gms.internal.ads.x80;
 
 import f.NumberChangeListener;
-import f.ViewClickListener;
+import f.b_2;
 
 import app.messaging.UiMessageHandler;
 
@@ -54,7 +54,7 @@ public class remind_Windows extends View {
         strokePaint.setAntiAlias(true);
         strokePaint.setDither(true);
         strokePaint.setStyle(Paint.Style.STROKE);
-        setOnClickListener(new ViewClickListener(5,this));
+        setOnClickListener(new b_2(5,this));
     }
     public remind_Windows(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -155,7 +155,7 @@ public class remind_Windows extends View {
                     my_PasswordWindows passwordWindows = (my_PasswordWindows) owner.target;
                     passwordWindows.remindWindows.setStatus(false);
                     Long autoCancelTime = AppSettings.getInstance(passwordWindows.getContext()).autoCancelPasswordTime;
-                    String resetTime = AlarmStore.getInstance(passwordWindows.getContext()).getResetTime(autoCancelTime);
+                    String resetTime = AlarmStore.getInstance(passwordWindows.getContext()).formatRemaining(autoCancelTime);
                     Log.i(passwordWindows.logTag, resetTime);
                     // 剩餘時間為零時清除已儲存的密碼
                     if (resetTime.equals("00:00:00")) {

@@ -27,7 +27,7 @@ import app.pageactions.EditPageInitTask;
 
 import com.google.android.gms.ads.AdView;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pgws.project.notebook.R;
 import pgws.project.notebook.EditData_Page.Model.EditData_Tool_ColorPicker;
@@ -42,12 +42,12 @@ import pgws.project.notebook.View.mImage;
 import pgws.project.notebook.View.my_edit;
 import pgws.project.notebook.View.remind_Windows;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * 指定日記和指定鬧鐘的編輯頁面
  */
-public class EditData_Page_Activity extends BaseActivity {
+public class EditData_Page_Activity extends AppCompatActivity {
 
     public final String logTag = "EditDataPage"; // 日誌標籤
     public final int maxLines = 1; // 編輯框的最大行數
@@ -64,7 +64,7 @@ public class EditData_Page_Activity extends BaseActivity {
     public EditText contentEditText;
     public mImage sizePreviewImage;
     public mImage stylePreviewImage;
-    public int toolIndex;
+    public int pendingStep;
 
     // 狀態旗標
     public boolean firstLaunch = false;
@@ -80,7 +80,7 @@ public class EditData_Page_Activity extends BaseActivity {
     public EditData_Style_Windows styleWindow;
     public EditData_Alarm_Windows alarmWindow;
     public EditData_RecordMic_Windows recordMicWindow;
-    public EditData_Tool_ColorPicker colorPicker;
+    public EditData_Tool_ColorPicker colorPickerTool;
     public EditData_Tool_TextViewSize textSizeTool;
     public EditData_Stroge_Windows storageWindow;
     public remind_Windows remindWindow;
@@ -149,10 +149,10 @@ public class EditData_Page_Activity extends BaseActivity {
         int g = (activity.contentColor & 0x00FF00) >> 8;
         int b = (activity.contentColor & 0x0000FF);
 
-        // colorPicker must already be set, or this throws.
-        activity.colorPicker.red = r;
-        activity.colorPicker.green = g;
-        activity.colorPicker.blue = b;
+        // colorPickerTool must already be set, or this throws.
+        activity.colorPickerTool.red = r;
+        activity.colorPickerTool.green = g;
+        activity.colorPickerTool.blue = b;
 
         if (activity.colorPreviewImage != null) {
             activity.colorPreviewImage.setColor(activity.contentColor);
@@ -269,7 +269,7 @@ public class EditData_Page_Activity extends BaseActivity {
         boolean record_permission = true;
         // This reads the current grant state instead of grantResults, and does so for every
         // requestCode.
-        if (ColorResolver.checkPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO)
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
             record_permission = false;
         }

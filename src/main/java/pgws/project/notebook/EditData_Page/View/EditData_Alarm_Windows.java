@@ -24,7 +24,7 @@ import pgws.project.notebook.R;
 import pgws.project.notebook.View.my_NumberPicker2;
 import pgws.project.notebook.View.my_Switch;
 
-import runnables.ViewPostRunnable;
+import views.ViewPostRunnable;
 
 /**
  * Alarm settings window: on/off switch, 12-hour hour picker with AM/PM, minute picker and seven
@@ -210,13 +210,13 @@ public class EditData_Alarm_Windows extends FrameLayout {
         // The index set above counts from zero against minValue 1: hours 1–12 go to 0–11, and
         // midnight (0) goes to 11, the same slot as 12. Minutes use their value directly because
         // minValue is 0.
-        hourPicker.minValue = 1;
-        hourPicker.maxValue = 13; //實際上為13
+        hourPicker.min = 1;
+        hourPicker.max = 13; //實際上為13
         hourPicker.initPaints();
         hourPicker.setShowZero(false);
         minutePicker.index = minute;
-        minutePicker.minValue = 0;
-        minutePicker.maxValue = 60; //實際上為60
+        minutePicker.min = 0;
+        minutePicker.max = 60; //實際上為60
         minutePicker.initPaints();
         minutePicker.setShowZero(true);
     }

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.m_2;
 
 import app.notebook.ui.ColorChangeListener;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import pgws.project.notebook.EditData_Page.Model.EditData_Tool_ColorPicker;
 import pgws.project.notebook.R;
@@ -45,11 +45,6 @@ public class EditData_PickerCircle extends View {
 
     public int inColor; // 颜色选择框内圈颜色
     public int outColor; // 颜色选择框外圈颜色
-
-    /**
-     * Field initializers run after the super constructor, so getContext() is already set here.
-     */
-    public final ColorResolver colorResolver = new ColorResolver(getContext());
 
     public ColorChangeListener colorListener;
 
@@ -102,8 +97,8 @@ public class EditData_PickerCircle extends View {
         radius = (int) (bitmap.getWidth() * 0.5);
         // 色环宽度 = 半径*0.05
         ringWidth = (int) (radius * 0.05);
-        inColor = colorResolver.getColor(R.color.TypeSetting_setColor_Circle_in);
-        outColor = colorResolver.getColor(R.color.TypeSetting_setColor_Circle_out);
+        inColor = ContextCompat.getColor(getContext(), R.color.TypeSetting_setColor_Circle_in);
+        outColor = ContextCompat.getColor(getContext(), R.color.TypeSetting_setColor_Circle_out);
         // 初始化中心点
         centerPoint = new Point(radius, radius);
         // 初始化触摸点

@@ -23,7 +23,7 @@ public class EditData_Tool_Scrollview extends HorizontalScrollView {
     // 工具列圖示資源
     public int[] imgResources = {2131165530, 2131165315, 2131165549, 2131165535, 2131165439, 2131165324, 2131165531};
     public final ArrayList<mImage> images = new ArrayList<>();
-    public ScrollviewListener listener;
+    public ScrollviewListener touchListener;
     public final ScrollviewFillTask firstImageTask = new ScrollviewFillTask(this, 0);
     public final ScrollviewFillTask secondImageTask = new ScrollviewFillTask(this, 1);
     public final ScrollviewFillTask thirdImageTask = new ScrollviewFillTask(this, 2);
@@ -71,7 +71,7 @@ public class EditData_Tool_Scrollview extends HorizontalScrollView {
         // Only ACTION_DOWN notifies the listener, once per gesture. The event still goes to super
         // so scrolling keeps working.
         if (ev.getAction() == MotionEvent.ACTION_DOWN){
-            if (listener != null) listener.onCleared();
+            if (touchListener != null) touchListener.onCleared();
         }
         return super.onTouchEvent(ev);
     }

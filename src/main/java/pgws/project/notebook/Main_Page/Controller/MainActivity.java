@@ -15,8 +15,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import app.mainpage.MainInitTask;
 
@@ -25,16 +28,10 @@ import app.messaging.UiMessageHandler;
 import app.notebook.db.AppSettings;
 import app.notebook.db.NoteLoader;
 
-import f.BaseActivity;
-
 import callback.ResultCallback;
-
-import color.ColorResolver;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.x80;
-
-import contract.ResultContract;
 
 import java.text.SimpleDateFormat;
 
@@ -53,7 +50,7 @@ import pgws.project.notebook.View.mImage;
 import pgws.project.notebook.View.mToast;
 import pgws.project.notebook.View.remind_Windows;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = Context.MODE_PRIVATE;
     public NoteLoader appSettings;
     public mToast toast;
@@ -65,7 +62,7 @@ public class MainActivity extends BaseActivity {
     public ProgressBar progressBar; // 進度條
     public View dimOverlay; // 視窗背景
     public MainTool_Scrollview toolScrollView; //工具列
-    public Add_Windows addWindow; //新增視窗
+    public Add_Windows addWindows; //新增視窗
     public Main_SortPicker sortPicker;
     public ShowData_GridView dataGrid; //資料
     public Delete_Button deleteButton;
@@ -87,13 +84,13 @@ public class MainActivity extends BaseActivity {
     public final MainInitTask actionListener5 = new MainInitTask(this, 4);
     public final MainInitTask actionListener6 = new MainInitTask(this, 5);
     public final MainInitTask actionListener0 = new MainInitTask(this, 6);
-    public final e_2 permissionLauncher;
+    public final ActivityResultLauncher<Intent> permissionLauncher;
 
     public MainActivity() {
         //設置接收請求後的動作
-        ResultContract permissionLauncherContract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult permissionLauncherContract = new ActivityResultContracts.StartActivityForResult();
         // Registered in the constructor so the launcher already exists before the activity starts.
-        permissionLauncher = registerForResult(new ResultCallback(10, this), permissionLauncherContract);
+        permissionLauncher = registerForActivityResult(permissionLauncherContract, new ResultCallback(10, this));
     }
 
     @Override
@@ -119,13 +116,13 @@ public class MainActivity extends BaseActivity {
         int patellaIndex = AppSettings.getInstance(themeContext).patellaNumber - 1;
         int color;
         try {
-            color = ColorResolver.getColor(themeContext, ((int[]) theme.g)[patellaIndex]);
+            color = ContextCompat.getColor(themeContext, ((int[]) theme.g)[patellaIndex]);
         } catch (Exception e) {
             Log.e((String) theme.b, "\u6a19\u984c\u984f\u8272\u914d\u7f6e\u932f\u8aa4:" + e);
-            color = ColorResolver.getColor(themeContext, R.color.Patella1_MainBackground);
+            color = ContextCompat.getColor(themeContext, R.color.Patella1_MainBackground);
         }
         activity.dataGrid.setBackgroundColor(color);
-        activity.addWindow.setBackgroundResource(x80.j(activity.getApplicationContext()).d());
+        activity.addWindows.setBackgroundResource(x80.j(activity.getApplicationContext()).d());
         activity.sortPicker.setBackgroundResource(x80.j(activity.getApplicationContext()).d());
     }
 
@@ -139,7 +136,7 @@ public class MainActivity extends BaseActivity {
     public static void hideWindows(MainActivity activity) {
         // Only these four windows and the overlay are hidden. The welcome, remind and password
         // windows keep their state.
-        activity.addWindow.setStatus(false);
+        activity.addWindows.setStatus(false);
         activity.sortPicker.setStatus(false);
         activity.patellaWindow.setStatus(false);
         activity.buyWindow.setStatus(false);
@@ -154,32 +151,32 @@ public class MainActivity extends BaseActivity {
         Main_SortPicker sortPicker = activity.sortPicker;
 
         // All four frames are cleared first so that only the selected style keeps one.
-        sortPicker.firstIcon.setBackgroundResource(0);
-        sortPicker.secondIcon.setBackgroundResource(0);
-        sortPicker.thirdIcon.setBackgroundResource(0);
-        sortPicker.fourthIcon.setBackgroundResource(0);
+        sortPicker.picker1_image_1.setBackgroundResource(0);
+        sortPicker.picker1_image_2.setBackgroundResource(0);
+        sortPicker.picker1_image_3.setBackgroundResource(0);
+        sortPicker.picker2_image_1.setBackgroundResource(0);
 
         int newResource;
         // Styles 1 to 4 each map to one icon. Any other stored value falls back to style 1.
         switch(sortStyle){
             case 1:
-                sortPicker.firstIcon.setBackgroundResource(R.drawable.sortpicker_frame);
+                sortPicker.picker1_image_1.setBackgroundResource(R.drawable.sortpicker_frame);
                 newResource = 2131165535;
                 break;
             case 2:
-                sortPicker.secondIcon.setBackgroundResource(R.drawable.sortpicker_frame);
+                sortPicker.picker1_image_2.setBackgroundResource(R.drawable.sortpicker_frame);
                 newResource = 2131165536;
                 break;
             case 3:
-                sortPicker.thirdIcon.setBackgroundResource(R.drawable.sortpicker_frame);
+                sortPicker.picker1_image_3.setBackgroundResource(R.drawable.sortpicker_frame);
                 newResource = 2131165537;
                 break;
             case 4:
-                sortPicker.fourthIcon.setBackgroundResource(R.drawable.sortpicker_frame);
+                sortPicker.picker2_image_1.setBackgroundResource(R.drawable.sortpicker_frame);
                 newResource = 2131165538;
                 break;
             default:
-                sortPicker.firstIcon.setBackgroundResource(R.drawable.sortpicker_frame);
+                sortPicker.picker1_image_1.setBackgroundResource(R.drawable.sortpicker_frame);
                 newResource = 2131165535;
                 break;
         }
@@ -204,7 +201,7 @@ public class MainActivity extends BaseActivity {
                     if ((int) ((mImage) toolScrollView.items.get(i)).getTag() == 6) {
                         // Only the container drops items tagged 6; the items list itself keeps
                         // them.
-                        toolScrollView.container.removeView((View) toolScrollView.items.get(i));
+                        toolScrollView.content.removeView((View) toolScrollView.items.get(i));
                     }
                 }
             }
@@ -234,7 +231,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void setAllEnabled(boolean isEnabled){
         if (toolScrollView != null) toolScrollView.setEnable(isEnabled);
-        if (addWindow != null) addWindow.setEnable(isEnabled);
+        if (addWindows != null) addWindows.setEnable(isEnabled);
         if (dataGrid != null) dataGrid.setEnable(isEnabled);
     }
 

@@ -20,10 +20,11 @@ import app.notebook.ui.WindowsAdapter;
 import pgws.project.notebook.R;
 
 /**
- * GridView of three add options, with icons from ids and labels from names at matching indexes.
+ * GridView of three add options, with icons from iconResIds and labels from labels at matching
+ * indexes.
  */
 public class Add_Windows extends GridView {
-    public final String tag = "Add_Windows";
+    public final String logTag = "Add_Windows";
 
     public ObjectAnimator expandAnimator;
 
@@ -38,7 +39,7 @@ public class Add_Windows extends GridView {
 
     public static final int ZERO = 0;
 
-    public final int[] ids = {
+    public final int[] iconResIds = {
            R.drawable.status_add_0,
            R.drawable.status_add_1,
            R.drawable.status_add_2
@@ -48,7 +49,7 @@ public class Add_Windows extends GridView {
      * Field initializers run after super(context, attrs), so getResources() is already usable
      * here.
      */
-    public final String[] names = {
+    public final String[] labels = {
             getResources().getString(R.string.MainPage_Add_1),
             getResources().getString(R.string.MainPage_Add_2),
             getResources().getString(R.string.MainPage_Add_3)

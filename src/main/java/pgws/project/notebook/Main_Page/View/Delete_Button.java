@@ -21,7 +21,7 @@ import anim.PathAnimationListener;
 
 import java.util.ArrayList;
 
-import theme.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import pgws.project.notebook.R;
 
@@ -44,11 +44,11 @@ public class Delete_Button extends View {
     public Paint buttonPaint = new Paint();
     public ValueAnimator valueAnimator;
     public final int paintRate = 1500;
-    public final ColorResolver colorResolver;
+    public final Context colorResolver;
 
     public Delete_Button(Context context, AttributeSet attrs) {
         super(context, attrs);
-        colorResolver = new ColorResolver(getContext());
+        colorResolver = getContext();
         drawIcon();
     }
 
@@ -85,9 +85,9 @@ public class Delete_Button extends View {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         gradientDrawable.setColors(new int[]{
-                colorResolver.getColor(R.color.TitleBackground_Grident_0),
-                colorResolver.getColor(R.color.TitleBackground_Grident_1),
-                colorResolver.getColor(R.color.TitleBackground_Grident_2)
+                ContextCompat.getColor(colorResolver, R.color.TitleBackground_Grident_0),
+                ContextCompat.getColor(colorResolver, R.color.TitleBackground_Grident_1),
+                ContextCompat.getColor(colorResolver, R.color.TitleBackground_Grident_2)
         });
         gradientDrawable.setUseLevel(false);
         gradientDrawable.setGradientCenter(0.8f, 0.8f);
@@ -101,7 +101,7 @@ public class Delete_Button extends View {
         paints.clear();
 
         buttonPaint = new Paint();
-        buttonPaint.setColor(colorResolver.getColor(R.color.TitleColor));
+        buttonPaint.setColor(ContextCompat.getColor(colorResolver, R.color.TitleColor));
         buttonPaint.setStyle(Paint.Style.STROKE);
         buttonPaint.setAntiAlias(true);
         buttonPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -143,8 +143,8 @@ public class Delete_Button extends View {
         // Insets the box by the stroke width so the stroke stays inside the view.
         float left_ = left + buttonPaint.getStrokeWidth();
         float top_ = top + buttonPaint.getStrokeWidth();
-        float right = LayoutMath.spanEnd(width, newWidth, 2, newWidth) - buttonPaint.getStrokeWidth();
-        float bottom = LayoutMath.spanEnd(height, newHeight, 2, newHeight) - buttonPaint.getStrokeWidth();
+        float right = LayoutMath.farEdge(width, newWidth, 2, newWidth) - buttonPaint.getStrokeWidth();
+        float bottom = LayoutMath.farEdge(height, newHeight, 2, newHeight) - buttonPaint.getStrokeWidth();
         RectF rectF = new RectF(left_, top_, right, bottom);
 
         Paint fillPaint = new Paint();
@@ -159,14 +159,14 @@ public class Delete_Button extends View {
             float centerX = width / 2;
             float centerY = height / 2;
             fillPaint.setShader(new LinearGradient(centerX, centerY, centerX, height,
-                    colorResolver.getColor(R.color.Delete_Button_Graditent_0),
-                    colorResolver.getColor(R.color.Delete_Button_Graditent_1),
+                    ContextCompat.getColor(colorResolver, R.color.Delete_Button_Graditent_0),
+                    ContextCompat.getColor(colorResolver, R.color.Delete_Button_Graditent_1),
                     Shader.TileMode.CLAMP));
         }
         float[] circleCenter = {0.5f, 0.5f};
 
         Paint ironPaint = new Paint();
-        ironPaint.setColor(colorResolver.getColor(R.color.Delete_Trash_Graditent_0));
+        ironPaint.setColor(ContextCompat.getColor(colorResolver, R.color.Delete_Trash_Graditent_0));
         ironPaint.setStyle(Paint.Style.STROKE);
         // The outline stroke is 4% of the box width. A box width of 100 gives 4.
         ironPaint.setStrokeWidth((float) ((rectF.right - rectF.left) * 0.4 * 0.1));
@@ -183,8 +183,8 @@ public class Delete_Button extends View {
             float centerX = width / 2;
             float centerY = height / 2;
             ironPaint.setShader(new LinearGradient(centerX, centerY, centerX, height,
-                    colorResolver.getColor(R.color.Delete_Trash_Graditent_0),
-                    colorResolver.getColor(R.color.Delete_Trash_Graditent_1),
+                    ContextCompat.getColor(colorResolver, R.color.Delete_Trash_Graditent_0),
+                    ContextCompat.getColor(colorResolver, R.color.Delete_Trash_Graditent_1),
                     Shader.TileMode.CLAMP));
         }
 

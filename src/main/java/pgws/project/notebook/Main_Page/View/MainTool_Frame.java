@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import pgws.project.notebook.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Frame whose background is a three-colour linear gradient built once in the constructor.
@@ -20,9 +20,9 @@ public class MainTool_Frame extends FrameLayout {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         gradientDrawable.setColors(new int[]{
-                ColorCompat.getColor(mContext, R.color.MainTool_Grident_0),
-                ColorCompat.getColor(mContext, R.color.MainTool_Grident_1),
-                ColorCompat.getColor(mContext, R.color.MainTool_Grident_2)
+                ContextCompat.getColor(mContext, R.color.MainTool_Grident_0),
+                ContextCompat.getColor(mContext, R.color.MainTool_Grident_1),
+                ContextCompat.getColor(mContext, R.color.MainTool_Grident_2)
         });
         gradientDrawable.setUseLevel(false);
         gradientDrawable.setGradientCenter(0.8f, 0.8f);

@@ -26,8 +26,8 @@ public class MainTool_Scrollview extends HorizontalScrollView {
     public final ScrollviewSetupTask scrollerLeft;
     public final ScrollviewSetupTask scrollerCenter;
     public final ScrollviewSetupTask scrollerRight;
-    public  MainCallbacks callback;
-    public final int[] settings = {
+    public  MainCallbacks scrollListener;
+    public final int[] iconIds = {
             R.drawable.status_canva,
             R.drawable.status_keep,
             R.drawable.ic_star_border_gold,
@@ -75,8 +75,8 @@ public class MainTool_Scrollview extends HorizontalScrollView {
         // Fires on every move event of a drag, so it can run many times per gesture. The event
         // still goes to super so scrolling keeps working.
         if (action == MotionEvent.ACTION_MOVE) {
-            if (callback != null) {
-                callback.onSortSelected(999);
+            if (scrollListener != null) {
+                scrollListener.onSortSelected(999);
             }
         }
         return super.onTouchEvent(event);

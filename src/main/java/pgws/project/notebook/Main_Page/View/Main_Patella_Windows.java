@@ -25,10 +25,10 @@ import pgws.project.notebook.View.my_Switch;
 public class Main_Patella_Windows extends FrameLayout {
 
     public final Handler handler = new Handler(new UiMessageHandler(9,this));
-    public final String tag = "Main_Patella_Windows";
+    public final String logTag = "Main_Patella_Windows";
     public ObjectAnimator expandAnimator;
-    public my_Switch main_patella_switch;
-    public Main_Patella_Windows that;
+    public my_Switch patellaSwitch;
+    public Main_Patella_Windows self;
     public GridView gridView;
     public boolean expanded = false;
     public MainCallbacks listener;
@@ -53,8 +53,8 @@ public class Main_Patella_Windows extends FrameLayout {
         // The layout must be inflated before any findViewById call below, or those lookups return
         // null.
         inflate(getContext(), R.layout.main_patella_windows, this);
-        that = this;
-        main_patella_switch = findViewById(R.id.mainPatellaSwitch);
+        self = this;
+        patellaSwitch = findViewById(R.id.mainPatellaSwitch);
         TextView title = findViewById(R.id.mainPatellaTitle);
         gridView = findViewById(R.id.mainPatellaGridView);
 

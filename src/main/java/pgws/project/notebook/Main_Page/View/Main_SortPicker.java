@@ -23,9 +23,9 @@ import pgws.project.notebook.R;
 
 public class Main_SortPicker extends FrameLayout {
     public MainCallbacks listener;
-    public final Context mContext;
+    public final Context context;
     public final Main_SortPicker that;
-    public final String tag = "Main_SortPicker";
+    public final String logTag = "Main_SortPicker";
     public boolean expanded = false;
     public ImageView picker1_image_1, picker1_image_2, picker1_image_3, picker2_image_1;
     public ImageView picker1_view;
@@ -41,7 +41,7 @@ public class Main_SortPicker extends FrameLayout {
 
     public Main_SortPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mContext = context;
+        this.context = context;
         that = this;
         // Inflates before starting the thread, so the layout's child views exist when it runs.
         inflate(getContext(), R.layout.main_sortpicker_windows, this);
@@ -123,13 +123,13 @@ public class Main_SortPicker extends FrameLayout {
         picker2_view.setBackgroundResource(0);
         picker3_view.setBackgroundResource(0);
         
-        if (AppSettings.getInstance(mContext).sortMode0) {
+        if (AppSettings.getInstance(context).sortMode0) {
             picker1_view.setBackgroundResource(R.drawable.sortpicker_frame);
         }
-        if (AppSettings.getInstance(mContext).sortMode1) {
+        if (AppSettings.getInstance(context).sortMode1) {
             picker2_view.setBackgroundResource(R.drawable.sortpicker_frame);
         }
-        if (AppSettings.getInstance(mContext).sortMode2) {
+        if (AppSettings.getInstance(context).sortMode2) {
             picker3_view.setBackgroundResource(R.drawable.sortpicker_frame);
         }
     }

@@ -13,7 +13,10 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ProgressBar;
 
-import androidx.activity.result.e_2;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 
 import app.mainpage.MainCallbacks;
 import app.messaging.UiMessageHandler;
@@ -22,15 +25,13 @@ import app.notebook.db.CardItem;
 
 import com.google.android.gms.internal.ads.x80;
 
-import task.BitmapPostTask;
+import tasks.BitmapPostTask;
 
 import ui.ItemViewHolder;
 
 import java.util.ArrayList;
 
 import pgws.project.notebook.R;
-
-import compat.ColorResolver;
 
 /**
  * Grid of CardItem rows with a delete mode and four row layouts chosen by viewType. Rows are
@@ -47,7 +48,7 @@ public class ShowData_GridView extends GridView {
     public boolean enabled = true;
     public ArrayList items;
 
-    public e_2 launcher;
+    public ActivityResultLauncher<Intent> launcher;
 
     public int sortMode = 0;
     public int backgroundRes = 0;
@@ -80,9 +81,9 @@ public class ShowData_GridView extends GridView {
         if (binding != null) {
             MainCallbacks b = binding;
             if (setdelete) {
-                b.host.layout.deleteBar.setVisibility(VISIBLE);
+                b.initTask.activity.deleteButton.setVisibility(VISIBLE);
             } else {
-                b.host.layout.deleteBar.setVisibility(GONE);
+                b.initTask.activity.deleteButton.setVisibility(GONE);
 
                 // With no items there is nothing to clear; the delete bar is still hidden.
                 if (items != null) {
@@ -281,10 +282,10 @@ public class ShowData_GridView extends GridView {
                     try {
                         // palette.i is indexed from 1, so colorIndex 0 or past the end throws. The
                         // catch logs it and falls back to EditPage_ContentBackground_01.
-                        sort3Color = ColorResolver.getColor(colorContext, ((int[]) palette.i)[colorIndex - 1]);
+                        sort3Color = ContextCompat.getColor(colorContext, ((int[]) palette.i)[colorIndex - 1]);
                     } catch (Exception e) {
                         Log.e((String) palette.b, "\u6a19\u984c\u984f\u8272\u914d\u7f6e\u932f\u8aa4:" + e);
-                        sort3Color = ColorResolver.getColor(colorContext, R.color.EditPage_ContentBackground_01);
+                        sort3Color = ContextCompat.getColor(colorContext, R.color.EditPage_ContentBackground_01);
                     }
                     holder.sort3.setColor(sort3Color);
                 }

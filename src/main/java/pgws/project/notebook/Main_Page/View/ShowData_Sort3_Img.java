@@ -109,9 +109,9 @@ public class ShowData_Sort3_Img extends View {
         RectF base = new RectF(
                 (width - baseWidth) / 2 + paint.getStrokeWidth(),
                 (height - baseHeight) / 2 + paint.getStrokeWidth(),
-                LayoutMath.offsetEnd(width, baseWidth, 2, baseWidth)
+                LayoutMath.farEdge(width, baseWidth, 2, baseWidth)
                         - paint.getStrokeWidth(),
-                LayoutMath.offsetEnd(height, baseHeight, 2, baseHeight)
+                LayoutMath.farEdge(height, baseHeight, 2, baseHeight)
                         - paint.getStrokeWidth());
         float[][] elements_tri = {{0.0F, 0.43F,
                 -1.0F}, {0.0F, 1.0F,

@@ -16,7 +16,7 @@ import anim.PathAnimationListener;
 
 import java.util.ArrayList;
 
-import theme.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import pgws.project.notebook.R;
 
@@ -40,7 +40,7 @@ public class Title extends View {
     public boolean ready = false; // determine whether path is built, to avoid empty GUI when init
     // ready will be true once buildPaths build finish.
     public final int duration = 1500;
-    public final ColorResolver colors;
+    public final Context colors;
 
     /**
      * Width and height are still 0 here, so this first build yields degenerate paths. The real
@@ -50,7 +50,7 @@ public class Title extends View {
     {
         super(context,attributeSet);
         new Path();
-        this.colors = new ColorResolver(getContext());
+        this.colors = getContext();
         this.buildPaths();
     }
 
@@ -77,7 +77,7 @@ public class Title extends View {
     {
         Path path = new Path();
         float w=r.right-r.left, h=r.bottom-r.top;
-        this.paint.setShadowLayer(1,this.paint.getStrokeWidth()/2.7f,this.paint.getStrokeWidth()/2.7f, colors.getColor(R.color.TitleShadowColor));
+        this.paint.setShadowLayer(1,this.paint.getStrokeWidth()/2.7f,this.paint.getStrokeWidth()/2.7f, ContextCompat.getColor(colors, R.color.TitleShadowColor));
         for(int i=0;i<set.length;i++)
         {
             float z_offsetx = (this.width-w)/2; // offset that centres the drawing area in the view
@@ -114,7 +114,7 @@ public class Title extends View {
      * previous paint survives a rebuild.
      */
     public final void buildPaths(){
-        int color = colors.getColor(R.color.TitleColor);
+        int color = ContextCompat.getColor(colors, R.color.TitleColor);
         paint = new Paint();
         paint.setColor(color); // set path color
         paint.setStyle(Paint.Style.STROKE);

@@ -19,7 +19,7 @@ import app.ui.listeners.PasswordPageTask;
 
 import com.google.android.gms.ads.AdView;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pgws.project.notebook.R;
 import pgws.project.notebook.Password_Page.View.my_PasswordWindows;
@@ -28,7 +28,7 @@ import pgws.project.notebook.View.my_Switch;
 import pgws.project.notebook.View.remind_Windows;
 
 /** Activity管理類 */
-public class Password_Page_Activity extends BaseActivity {
+public class Password_Page_Activity extends AppCompatActivity {
     //===================================static variable===================================
     public final String TAG="Password_Page_Activity";
     public final int TIMEOUT_MS = 1296000;//預設逾時值
@@ -41,7 +41,7 @@ public class Password_Page_Activity extends BaseActivity {
     public FrameLayout contentFrame;
     public ImageView lockIcon;
     public my_Switch switchView;
-    public ImageView helpIcon,backIcon,nextIcon,pageIcon;
+    public ImageView helpIcon,buyIcon,nextIcon,pageIcon;
     public TextView titleText,subtitleText,hintText;
     public my_PasswordWindows passwordWindow;
     public mBuy_Windows buyWindow;

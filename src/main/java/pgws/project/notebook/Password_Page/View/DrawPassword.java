@@ -1,6 +1,6 @@
 package pgws.project.notebook.Password_Page.View;
 
-import core.AlarmStore;
+import alarm.AlarmStore;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -209,54 +209,54 @@ public class DrawPassword extends View {
                 }
                 //交由密碼窗口驗證
                 PasswordWindowTask task = (PasswordWindowTask) passwordHost.j;
-                Log.i(task.passwordWindow.tag,"圖形密碼鎖:"+change);
-                my_PasswordWindows window = task.passwordWindow;
+                Log.i(task.windows.logTag,"圖形密碼鎖:"+change);
+                my_PasswordWindows window = task.windows;
                 // In mode 1 the first pattern is stored and a matching second one is passed to
-                // onPasswordSet; a mismatch falls through to the error display and keeps the first
-                // pattern.
-                if (window.mode == 1) {
+                // onPasswordEntered; a mismatch falls through to the error display and keeps the
+                // first pattern.
+                if (window.inputMode == 1) {
                     //設定密碼:第一次輸入先記錄
                     if (window.savedPassword.equals("")) {
                         window.savedPassword = change;
-                        window.titleView.setText(window.getResources().getString(R.string.InputPasswordPage_InputTitle2));
+                        window.titleText.setText(window.getResources().getString(R.string.InputPasswordPage_InputTitle2));
                         // The first entry is cleared from the grid so the repeat starts clean.
                         window.drawPassword.clearPattern();
                         break;
                     }
                     //第二次輸入相同則完成設定
                     if (window.savedPassword.equals(change)) {
-                        PasswordCallback callback = window.callback;
+                        PasswordCallback callback = window.drawListener;
                         if (callback != null) {
-                            callback.onPasswordSet(change);
+                            callback.onPasswordEntered(change);
                         }
                         break;
                     }
                 } else if (window.savedPassword.equals(change)) {
                     //解鎖成功
-                    window.titleView.setText(window.getResources().getString(R.string.InputPasswordPage_InputConfirm));
-                    PasswordCallback callback = window.callback;
+                    window.titleText.setText(window.getResources().getString(R.string.InputPasswordPage_InputConfirm));
+                    PasswordCallback callback = window.drawListener;
                     if (callback != null) {
-                        callback.onUnlock();
+                        callback.onReset();
                     }
                     AlarmStore alarmStore = AlarmStore.getInstance(window.getContext());
-                    // After unlocking, the lock time chosen by timeIndex is stored and saved to
-                    // the settings.
-                    Long time = alarmStore.getTimeFor(window.timeIndex);
-                    AppSettings.getInstance(window.getContext()).lockTime = time;
+                    // After unlocking, the protection time is moved forward and saved to the
+                    // settings.
+                    Long time = alarmStore.computeExpiry(window.timeoutMillis);
+                    AppSettings.getInstance(window.getContext()).autoCancelPasswordTime = time;
                     AppSettings.getInstance(window.getContext()).save();
-                    Log.i(window.tag,"輸入完成thread狀態:"+window.timerThread.isAlive());
+                    Log.i(window.logTag,"輸入完成thread狀態:"+window.worker.isAlive());
                     // The timer thread is only interrupted while it is still running.
-                    if (window.timerThread.isAlive()) {
+                    if (window.worker.isAlive()) {
                         try {
-                            task.passwordWindow.timerThread.interrupt();
+                            task.windows.worker.interrupt();
                         } catch (Exception e) {
-                            Log.e(window.tag,"thread狀態中斷失敗:"+e);
+                            Log.e(window.logTag,"thread狀態中斷失敗:"+e);
                         }
                     }
                     break;
                 }
                 //密碼錯誤:將已選的點標示為錯誤
-                window.titleView.setText(window.getResources().getString(R.string.InputPasswordPage_InputFail));
+                window.titleText.setText(window.getResources().getString(R.string.InputPasswordPage_InputFail));
                 DrawPassword drawView = window.drawPassword;
                 // Every dot used in the failed pattern is marked active, which onDraw paints in
                 // the error colour.

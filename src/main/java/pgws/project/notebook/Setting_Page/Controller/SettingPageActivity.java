@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.s5_2;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import settingpage.DelayedTask;
+import app.settingpage.SettingInitTask;
 import settingpage.ItemClickListener;
 
 import notebook.ui.GridAdapter;
@@ -35,7 +35,7 @@ import pgws.project.notebook.View.remind_Windows;
  * Settings screen holding a grid of options, with a banner ad that is removed once the purchase
  * flag is set.
  */
-public class SettingPageActivity extends BaseActivity {
+public class SettingPageActivity extends AppCompatActivity {
 
     public s5_2 interstitial;
 
@@ -54,12 +54,12 @@ public class SettingPageActivity extends BaseActivity {
 
     //Handler(設定頁面發送訊息處理)
     public final Handler handler = new Handler(new UiMessageHandler(15,this));
-    public final DelayedTask task1 = new DelayedTask(this, 1);
-    public final DelayedTask task2 = new DelayedTask(this, 2);
-    public final DelayedTask task3 = new DelayedTask(this, 3);
-    public final DelayedTask task4 = new DelayedTask(this, 4);
-    public final DelayedTask task5 = new DelayedTask(this, 5);
-    public final DelayedTask task0 = new DelayedTask(this, 0);
+    public final SettingInitTask task1 = new SettingInitTask(this, 1);
+    public final SettingInitTask task2 = new SettingInitTask(this, 2);
+    public final SettingInitTask task3 = new SettingInitTask(this, 3);
+    public final SettingInitTask task4 = new SettingInitTask(this, 4);
+    public final SettingInitTask task5 = new SettingInitTask(this, 5);
+    public final SettingInitTask task0 = new SettingInitTask(this, 0);
     @Override
     public final void attachBaseContext(Context newBase) {
         super.attachBaseContext(b_2.a(newBase).b(newBase));

@@ -1,0 +1,88 @@
+package androidx.activity;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.os.Message;
+
+import androidx.appcompat.widget.d_2;
+
+import com.google.android.gms.internal.ads.x80;
+
+import app.mainpage.MainInitTask;
+
+import pgws.project.notebook.Main_Page.View.Add_Windows;
+import pgws.project.notebook.Main_Page.View.Main_SortPicker;
+import pgws.project.notebook.Main_Page.View.Welcome_Windows;
+import pgws.project.notebook.R;
+
+/**
+ * Main page set-up steps chosen by kind: 25 hides the purchase notice and its backdrop, 26 enables
+ * the page, 27 and 28 (run on their own thread) build the add window's and the sort picker's
+ * opening animation and start their handlers, 29 gives the welcome window the page's background.
+ */
+public final class e_2 implements Runnable {
+    public final int j;
+    public final Object k;
+
+    public e_2(int kind, Object target) {
+        this.j = kind;
+        this.k = target;
+    }
+
+    @Override
+    public void run() {
+        switch (j) {
+            case 25:
+                ((MainInitTask) k).activity.remindWindow.setStatus(false);
+                break;
+            case 26:
+                ((MainInitTask) k).activity.setAllEnabled(true);
+                break;
+            case 27: {
+                Add_Windows add = (Add_Windows) k;
+                add.expandAnimator = opening(add);
+                add.expandAnimator.addListener(new d_2(11, add));
+                Message msg = new Message();
+                msg.what = 1;
+                add.handler.sendMessage(msg);
+                break;
+            }
+            case 28: {
+                Main_SortPicker picker = (Main_SortPicker) k;
+                picker.picker1_image_1 = picker.findViewById(R.id.SortPicker_Style1);
+                picker.picker1_image_2 = picker.findViewById(R.id.SortPicker_Style2);
+                picker.picker1_image_3 = picker.findViewById(R.id.SortPicker_Style3);
+                picker.picker2_image_1 = picker.findViewById(R.id.SortPicker_Style4);
+                picker.picker1_view = picker.findViewById(R.id.SortPicker_Mode0);
+                picker.picker2_view = picker.findViewById(R.id.SortPicker_Mode1);
+                picker.picker3_view = picker.findViewById(R.id.SortPicker_Mode2);
+                picker.picker1_text_255_208_30_50 = picker.findViewById(R.id.SortPicker_Order1);
+                picker.picker2_text_255_208_30_50 = picker.findViewById(R.id.SortPicker_Order2);
+                picker.picker3_text_255_208_30_50 = picker.findViewById(R.id.SortPicker_Order3);
+                picker.picker4_text_255_208_30_50 = picker.findViewById(R.id.SortPicker_Order4);
+                picker.picker5_text_255_208_30_50 = picker.findViewById(R.id.SortPicker_Order5);
+                picker.expandAnimator = opening(picker);
+                picker.expandAnimator.addListener(new d_2(11, picker));
+                Message msg = new Message();
+                msg.what = 1;
+                picker.handler.sendMessage(msg);
+                break;
+            }
+            case 29: {
+                Welcome_Windows welcome = (Welcome_Windows) k;
+                welcome.setBackgroundResource(x80.j(welcome.context).d());
+                break;
+            }
+        }
+    }
+
+    // Fades in while growing from 20% of its height, like the palette window.
+    public static ObjectAnimator opening(Object window) {
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(window,
+                PropertyValuesHolder.ofFloat("alpha", 0f, 1f),
+                PropertyValuesHolder.ofFloat("scaleY", 0.2f, 1f));
+        animator.setRepeatCount(0);
+        animator.setDuration(300);
+        return animator;
+    }
+}

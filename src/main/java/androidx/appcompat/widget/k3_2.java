@@ -1,0 +1,130 @@
+package androidx.appcompat.widget;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.android.gms.internal.ads.x80;
+
+import app.mainpage.MainCallbacks;
+import app.notebook.db.AppSettings;
+import app.notebook.db.CardItem;
+import app.notebook.ui.StyleWindowsLayoutRunnable;
+import app.ui.effects.ViewTask;
+
+import notebook.ui.ModeAnimationListener;
+import notebook.ui.PatellaSetupTask;
+
+import pgws.project.notebook.EditData_Page.Controller.EditData_Page_Activity;
+import pgws.project.notebook.Main_Page.View.Add_Windows;
+import pgws.project.notebook.Main_Page.View.ShowData_GridView;
+import pgws.project.notebook.View.mBuy_Windows;
+
+/**
+ * Grid item clicks chosen by kind (j), with k the grid's owner: 2 the edit page's style window, 3
+ * the add window, 4 the palette window, 5 the note list, 6 the buy window.
+ */
+public final class k3_2 implements AdapterView.OnItemClickListener {
+    public final int j;
+    public final Object k;
+
+    public k3_2(int kind, Object target) {
+        this.j = kind;
+        this.k = target;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        switch (j) {
+            case 2: {
+                // The note takes palette position + 1 as its background style.
+                EditData_Page_Activity activity = ((StyleWindowsLayoutRunnable) k).windows.listener.task.activity;
+                x80 theme = x80.j(activity.getApplicationContext());
+                activity.lineSpacing = position + 1;
+                activity.toolbarLayout.setBackgroundColor(theme.h(activity.lineSpacing));
+                activity.contentEdit.setBackgroundColor(theme.e(activity.lineSpacing));
+                activity.recordMicWindow.setBackgroundColor(theme.e(activity.lineSpacing));
+                activity.contentEditText.setHintTextColor(theme.g(activity.lineSpacing));
+                activity.contentEditText.setTextColor(theme.i(activity.lineSpacing));
+                activity.recordMicWindow.setTextColor(theme.f(activity.lineSpacing));
+                activity.styleWindow.setStatus(false);
+                break;
+            }
+            case 3: {
+                Add_Windows windows = (Add_Windows) k;
+                if (!windows.enabled) return;
+                // The pressed item shrinks; the edit page opens when that ends.
+                windows.anchor = view;
+                ObjectAnimator press = ObjectAnimator.ofPropertyValuesHolder(view,
+                        PropertyValuesHolder.ofFloat("scaleX", 1f, 0.8f),
+                        PropertyValuesHolder.ofFloat("scaleY", 1f, 0.8f));
+                press.setDuration(160);
+                press.addListener(new ModeAnimationListener(this, position));
+                press.start();
+                break;
+            }
+            case 4: {
+                PatellaSetupTask task = (PatellaSetupTask) k;
+                MainCallbacks listener = task.windows.listener;
+                boolean pro = ((boolean[]) x80.j(task.windows.getContext()).c)[position];
+                AppSettings settings = AppSettings.getInstance(task.windows.getContext());
+                if (pro && !settings.buyStatus) {
+                    if (listener != null) listener.initTask.activity.buyWindow.setStatus(true);
+                    return;
+                }
+                settings.patellaNumber = position + 1;
+                settings.save();
+                task.windows.gridView.invalidateViews();
+                if (listener != null) {
+                    listener.onPaintRefresh();
+                    listener.onGridRefresh();
+                }
+                break;
+            }
+            case 5: {
+                ShowData_GridView grid = (ShowData_GridView) k;
+                if (!grid.enabled) return;
+                CardItem item = (CardItem) grid.items.get(position);
+                if (grid.deleteMode) {
+                    item.isSelected = !item.isSelected;
+                    grid.invalidateViews();
+                    return;
+                }
+                Intent intent = new Intent(grid.getContext(), EditData_Page_Activity.class);
+                intent.putExtra("LoadData", true);
+                intent.putExtra("Id", (int) item.id);
+                intent.putExtra("Mode", number(item.name, 0));
+                intent.putExtra("Title", item.summary);
+                intent.putExtra("Content", item.category);
+                intent.putExtra("LastUseTime", item.source);
+                intent.putExtra("TextSize", item.textSize == null ? 18f : Float.parseFloat(item.textSize));
+                intent.putExtra("StartTag", number(item.date, 0));
+                intent.putExtra("TextColor", number(item.colorHex, 0xFF000000));
+                intent.putExtra("Background", number(item.tag, 1));
+                intent.putExtra("BottomLine", number(item.bottomLine, 1));
+                intent.putExtra("Bitmap", item.image);
+                intent.putExtra("RecordMicDir", item.recordMicDir == null ? "" : item.recordMicDir);
+                intent.putExtra("AlarmTime", item.iconName == null ? "" : item.iconName);
+                intent.putExtra("AlarmWeek", item.note == null ? "" : item.note);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                if (grid.binding != null) grid.binding.initTask.activity.setAllEnabled(false);
+                grid.launcher.launch(intent);
+                break;
+            }
+            case 6:
+                ((mBuy_Windows) ((ViewTask) k).view).billingHelper.f();
+                break;
+        }
+    }
+
+    // Numeric columns are stored as text; a missing one takes its column default.
+    public static int number(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}

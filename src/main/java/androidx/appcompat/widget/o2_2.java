@@ -1,0 +1,36 @@
+package androidx.appcompat.widget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.mainpage.MainInitTask;
+
+import pgws.project.notebook.EditData_Page.View.EditData_Alarm_Windows;
+import pgws.project.notebook.Main_Page.Controller.MainActivity;
+
+/**
+ * Touch handling chosen by kind: 2 keeps the alarm window's week list still while the alarm is
+ * off; 3 closes the main page's pop-up windows when the note list is touched.
+ */
+public final class o2_2 implements View.OnTouchListener {
+    public final int j;
+    public final Object k;
+
+    public o2_2(int kind, Object target) {
+        this.j = kind;
+        this.k = target;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (j) {
+            case 2:
+                return !((EditData_Alarm_Windows) k).getStartStatus();
+            case 3:
+                if (event.getAction() == MotionEvent.ACTION_DOWN) MainActivity.hideWindows(((MainInitTask) k).activity);
+                return false;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a package-private fragment library state, read from a parcel.
+package androidx.fragment.app;
+
+import android.os.Parcel;
+
+import records.ParcelRecord;
+
+public final class h0_2 extends ParcelRecord {
+    public h0_2(Parcel parcel) {
+        super(parcel);
+    }
+}

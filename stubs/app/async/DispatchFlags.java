@@ -1,0 +1,6 @@
+// Stand-in for the coroutines library's dispatcher flag holder.
+package app.async;
+
+public final class DispatchFlags {
+    public static final int value = 0;
+}

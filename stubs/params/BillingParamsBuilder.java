@@ -1,0 +1,6 @@
+// Stand-in for the Play Billing library's AcknowledgePurchaseParams.
+package params;
+
+public final class BillingParamsBuilder {
+    public String purchaseToken;
+}

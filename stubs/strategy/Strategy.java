@@ -1,0 +1,5 @@
+// Stand-in for the Kotlin library's platform implementation type.
+package strategy;
+
+public interface Strategy {
+}
