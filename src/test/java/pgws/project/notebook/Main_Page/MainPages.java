@@ -25,10 +25,10 @@ import pgws.project.notebook.Main_Page.Controller.MainActivity;
 import pgws.project.notebook.R;
 
 /** Starts the main page the way the launcher does and reads what its list shows. */
-final class MainPages {
+public final class MainPages {
 
     /** The app keeps its settings, palette table, database and language in statics. */
-    static void reset() {
+    public static void reset() {
         AppSettings.instance = null;
         x80.instance = null;
         NoteLoader.database = null;

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.media.b_2;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.x80;
 
 import java.time.Duration;
 
@@ -22,9 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import alarm.AlarmStore;
 import app.notebook.db.AppSettings;
 import pgws.project.notebook.Main_Page.Controller.MainActivity;
+import pgws.project.notebook.Main_Page.MainPages;
 import pgws.project.notebook.Password_Page.Controller.Password_Page_Activity;
 import pgws.project.notebook.Password_Page.View.DrawPassword;
 import pgws.project.notebook.Password_Page.View.my_PasswordWindows;
@@ -36,10 +34,7 @@ public class PasswordLockTest {
 
     @Before
     public void setUp() {
-        AppSettings.instance = null;
-        AlarmStore.instance = null;
-        x80.instance = null;
-        b_2.i = null;
+        MainPages.reset();
     }
 
     @Test

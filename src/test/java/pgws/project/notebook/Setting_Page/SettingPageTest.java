@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Looper;
-import android.support.v4.media.b_2;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.x80;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -22,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import alarm.AlarmStore;
 import app.notebook.db.AppSettings;
+import pgws.project.notebook.Main_Page.MainPages;
 import pgws.project.notebook.Password_Page.Controller.Password_Page_Activity;
 import pgws.project.notebook.Setting_Page.Controller.SettingPageActivity;
 
@@ -33,10 +31,7 @@ public class SettingPageTest {
 
     @Before
     public void setUp() {
-        AppSettings.instance = null;
-        AlarmStore.instance = null;
-        x80.instance = null;
-        b_2.i = null;
+        MainPages.reset();
     }
 
     @Test
