@@ -13,16 +13,6 @@ public final class ProtobufAttributeImpl implements ProtobufAttribute {
     }
 
     @Override
-    public int tag() {
-        return tag;
-    }
-
-    @Override
-    public IntEncoding intEncoding() {
-        return intEncoding;
-    }
-
-    @Override
     public Class<? extends Annotation> annotationType() {
         return ProtobufAttribute.class;
     }

@@ -14,12 +14,10 @@ import pgws.project.notebook.Password_Page.View.DrawPassword;
 public final class PasswordDotListener extends AnimatorListenerAdapter {
     public final PasswordDot dot;
     public final int kind;
-    public final DrawPassword view;
 
     public PasswordDotListener(PasswordDot dot, int kind, DrawPassword view) {
         this.dot = dot;
         this.kind = kind;
-        this.view = view;
     }
 
     @Override
