@@ -148,6 +148,7 @@ final public class EditPageInitTask implements Runnable {
 
                     activity.defaultAlign = activity.backgroundMode;
                     activity.defaultStyle = activity.lineSpacing;
+                    activity.defaultBottomLine = activity.strokeWidth;
 
                     activity.savedImagePath = activity.bodyText;
                     activity.savedAudioPath = activity.dateText;
@@ -177,6 +178,7 @@ final public class EditPageInitTask implements Runnable {
                     // The bar counts pixels above minSize, so the int cast truncates a fractional
                     // offset, e.g. 26.25 becomes 26.
                     activity.textSizeTool.sizeBar.setProgress((int) (activity.textSize - activity.textSizeTool.minSize));
+                    activity.drawingBoard.setSize(activity.textSize);
                     Log.i(activity.logTag, "ini_getData");
                 }
                 break;
@@ -329,10 +331,10 @@ final public class EditPageInitTask implements Runnable {
                     if (AppSettings.getInstance(activity.getApplicationContext()).patellaNumberSync) {
                         activity.contentEditText.setHintTextColor(x80.j(activity.getApplicationContext()).g(x80.j(activity.getApplicationContext()).a()));
                         activity.contentEditText.setTextColor(x80.j(activity.getApplicationContext()).i(x80.j(activity.getApplicationContext()).a()));
-                        // Only a new note adopts the synced text color. A loaded note keeps its
-                        // "TextColor" value.
+                        // Only a new note adopts the synced text color, as its starting color. A
+                        // loaded note keeps its "TextColor" value.
                         if (!activity.firstLaunch)
-                            activity.contentColor = x80.j(activity.getApplicationContext()).f(x80.j(activity.getApplicationContext()).a());
+                            activity.defaultColor = activity.contentColor = x80.j(activity.getApplicationContext()).f(x80.j(activity.getApplicationContext()).a());
                     } else {
                         activity.contentEditText.setHintTextColor(x80.j(activity.getApplicationContext()).g(activity.lineSpacing));
                         activity.contentEditText.setTextColor(x80.j(activity.getApplicationContext()).i(activity.lineSpacing));
@@ -442,7 +444,7 @@ final public class EditPageInitTask implements Runnable {
                             activity.textSize == activity.defaultTextSize &&
                             activity.contentColor == activity.defaultColor &&
                             activity.lineSpacing == activity.defaultStyle &&
-                            activity.strokeWidth == activity.maxLines &&
+                            activity.strokeWidth == activity.defaultBottomLine &&
                             activity.bodyText.equals(activity.savedImagePath) &&
                             activity.dateText.equals(activity.savedAudioPath) &&
                             activity.backgroundMode == activity.defaultAlign &&

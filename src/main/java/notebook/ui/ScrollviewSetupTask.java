@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import app.notebook.db.AppSettings;
 import app.notebook.ui.ToolItemClickListener;
 
+import pgws.project.notebook.Main_Page.Controller.MainActivity;
 import pgws.project.notebook.Main_Page.View.MainTool_Scrollview;
 import pgws.project.notebook.View.mImage;
 
@@ -83,6 +84,8 @@ public final class ScrollviewSetupTask implements Runnable {
                     scrollview.content.addView(item, lParams);
                     Log.i("MainTool_Create", "順序:" + String.valueOf(idx));
                 }
+                // Item 3 takes the stored list style's icon once it exists.
+                if (scrollview.scrollListener != null) MainActivity.updateSortPicker(scrollview.scrollListener.initTask.activity);
                 scrollview.invalidate();
                 return;
 

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import pgws.project.notebook.EditData_Page.Controller.EditData_Page_Activity;
+import pgws.project.notebook.R;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +47,33 @@ public class DrawingNoteTest {
         Bitmap shown = open(reopen(result)).drawingBoard.getBitmap();
         assertEquals(Color.BLACK, shown.getPixel(70, 40));
         assertEquals(0, shown.getPixel(70, 90));
+    }
+
+    @Test
+    public void afterAColourThePenToolDrawsInIt() {
+        EditData_Page_Activity page = open(newNote(1));
+        page.toolScrollview.images.get(3).performClick();
+        page.colorPickerTool.findViewById(R.id.EditPage_Color2_4).performClick();
+        page.colorPickerTool.confirmText.performClick();
+        page.toolScrollview.images.get(0).performClick();
+        touch(page.drawingBoard, MotionEvent.ACTION_DOWN, 20, 40);
+        touch(page.drawingBoard, MotionEvent.ACTION_MOVE, 120, 40);
+        touch(page.drawingBoard, MotionEvent.ACTION_UP, 120, 40);
+
+        assertEquals(page.getColor(R.color.two_four), page.drawingBoard.getBitmap().getPixel(70, 40));
+    }
+
+    @Test
+    public void aReopenedDrawingDrawsAtItsSavedSize() {
+        EditData_Page_Activity page = open(newNote(1));
+        page.toolScrollview.images.get(2).performClick();
+        page.textSizeTool.sizeBar.setProgress(30);
+        touch(page.drawingBoard, MotionEvent.ACTION_DOWN, 20, 40);
+        touch(page.drawingBoard, MotionEvent.ACTION_UP, 20, 40);
+
+        EditData_Page_Activity again = open(reopen(save(page)));
+
+        assertEquals(again.textSizeTool.minSize + 30, again.drawingBoard.currentPaint.getStrokeWidth(), 0.01f);
     }
 
     @Test

@@ -11,8 +11,12 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.android.gms.internal.ads.x80;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.notebook.db.AppSettings;
 import pgws.project.notebook.EditData_Page.Controller.EditData_Page_Activity;
 import pgws.project.notebook.R;
 
@@ -69,7 +74,10 @@ public class EditPageTest {
 
     @Test
     public void backOnAnEmptyNewNoteReturnsNothing() {
+        // with the palette for every note, its text colour is the new note's starting colour
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).patellaNumberSync = true;
         EditData_Page_Activity page = open(newNote(0));
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).patellaNumberSync = false;
 
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,6 +85,18 @@ public class EditPageTest {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
         assertNull(shadowOf(page).getResultIntent());
+    }
+
+    @Test
+    public void anUnchangedNoteWithItsLineOffReturnsNothing() {
+        EditData_Page_Activity page = open(reopen(newNote(0).putExtra("Id", 7).putExtra("Title", "Plain")
+                .putExtra("Content", "").putExtra("LastUseTime", "2024/01/01").putExtra("TextSize", 20f)
+                .putExtra("TextColor", Color.BLACK).putExtra("Background", 1).putExtra("BottomLine", 0)
+                .putExtra("RecordMicDir", "").putExtra("AlarmTime", "").putExtra("AlarmWeek", "")));
+
+        save(page);
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
     }
 
     @Test
@@ -105,7 +125,12 @@ public class EditPageTest {
         page.colorPickerTool.findViewById(R.id.EditPage_Color2_4).performClick();
         page.colorPickerTool.confirmText.performClick();
         page.toolScrollview.images.get(3).performClick();
-        page.styleWindow.gridView.performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View third = page.styleWindow.gridView.getChildAt(2);
+        float x = third.getLeft() + third.getWidth() / 2f, y = third.getTop() + third.getHeight() / 2f;
+        DrawingNoteTest.touch(page.styleWindow.gridView, MotionEvent.ACTION_DOWN, x, y);
+        DrawingNoteTest.touch(page.styleWindow.gridView, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         float size = page.textSizeTool.minSize + 20;
         int red = page.getColor(R.color.two_four);
 

@@ -3,20 +3,24 @@ package pgws.project.notebook.Main_Page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
 import app.notebook.db.AppSettings;
 import pgws.project.notebook.Main_Page.Controller.MainActivity;
+import pgws.project.notebook.R;
 
 /** The main page's tool bar: search, sort picker, mode filters and palettes. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,18 @@ public class MainToolsTest {
             MainPages.run(300);
             assertEquals("order " + order, expected.get(order - 1), MainPages.titles(activity));
             assertEquals(order, AppSettings.getInstance(activity).sortDataNumber);
+        }
+    }
+
+    @Test
+    public void theSortToolShowsTheStoredListStyleRightAfterStart() {
+        int[] icons = {0, R.drawable.sort_style_1, R.drawable.sort_style_2, R.drawable.sort_style_3};
+        for (int style = 2; style <= 3; style++) {
+            AppSettings.getInstance(RuntimeEnvironment.getApplication()).sortStyleNumber = style;
+            AppSettings.getInstance(RuntimeEnvironment.getApplication()).save();
+            MainPages.reset();
+            ImageView sortTool = (ImageView) MainPages.start().toolScrollView.items.get(3);
+            assertEquals(icons[style], shadowOf(sortTool.getDrawable()).getCreatedFromResId());
         }
     }
 

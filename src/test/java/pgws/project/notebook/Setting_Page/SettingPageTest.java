@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 
 import java.time.Duration;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.notebook.db.AppSettings;
 import pgws.project.notebook.Main_Page.MainPages;
 import pgws.project.notebook.Password_Page.Controller.Password_Page_Activity;
+import pgws.project.notebook.R;
 import pgws.project.notebook.Setting_Page.Controller.SettingPageActivity;
 
 /** The settings page's language choice and its pro item, clicked as a user does. */
@@ -41,7 +43,10 @@ public class SettingPageTest {
         assertEquals(15, page.settingsGrid.getAdapter().getCount());
         click(page, 2);
         assertEquals("fr", prefs().getString("LanguageTag", ""));
-        assertEquals(Locale.FRENCH.getLanguage(), locale(Robolectric.buildActivity(Password_Page_Activity.class).setup().get()));
+        Password_Page_Activity passwordPage = Robolectric.buildActivity(Password_Page_Activity.class).setup().get();
+        assertEquals(Locale.FRENCH.getLanguage(), locale(passwordPage));
+        assertEquals("Verrouillage par mot de passe", ((TextView) passwordPage.findViewById(R.id.PasswordPage_Title)).getText().toString());
+        assertEquals("Restaurer les achats", ((TextView) start().settingsGrid.getChildAt(1).findViewById(R.id.SettingRow_Title)).getText().toString());
 
         page = start();
         click(page, 0);

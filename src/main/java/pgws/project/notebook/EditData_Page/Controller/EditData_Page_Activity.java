@@ -108,6 +108,7 @@ public class EditData_Page_Activity extends AppCompatActivity {
     public int defaultColor = Color.BLACK;
     public int defaultAlign = 0;
     public int defaultStyle = 1;
+    public int defaultBottomLine = 1;
 
     // 用於儲存完整路徑
     public String savedImagePath = "";

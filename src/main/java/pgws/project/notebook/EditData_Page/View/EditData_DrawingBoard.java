@@ -95,6 +95,7 @@ public class EditData_DrawingBoard extends View {
     }
 
     public void setColor(int color) {
+        penPaint.setColor(color);
         currentPaint.setColor(color);
     }
 
