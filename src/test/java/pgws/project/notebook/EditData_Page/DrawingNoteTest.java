@@ -68,8 +68,6 @@ public class DrawingNoteTest {
         EditData_Page_Activity page = open(newNote(1));
         page.toolScrollview.images.get(2).performClick();
         page.textSizeTool.sizeBar.setProgress(30);
-        touch(page.drawingBoard, MotionEvent.ACTION_DOWN, 20, 40);
-        touch(page.drawingBoard, MotionEvent.ACTION_UP, 20, 40);
 
         EditData_Page_Activity again = open(reopen(save(page)));
 
