@@ -2,4 +2,5 @@
 package proto.encoding;
 
 public interface NumberedEnum {
+    int getNumber();
 }

@@ -31,15 +31,15 @@ public final class PathAnimationListener implements ValueAnimator.AnimatorUpdate
         float value = (Float) animation.getAnimatedValue();
         switch (kind) {
             case 2:
-                trace(((Delete_Button) target).pathMeasures, ((Delete_Button) target).aniPath, value);
+                trace(((Delete_Button) target).path, ((Delete_Button) target).pathMeasures, ((Delete_Button) target).aniPath, value);
                 ((Delete_Button) target).invalidate();
                 break;
             case 3:
-                trace(((ShowData_Sort3_Img) target).measures, ((ShowData_Sort3_Img) target).animatedPaths, value);
+                trace(((ShowData_Sort3_Img) target).paths, ((ShowData_Sort3_Img) target).measures, ((ShowData_Sort3_Img) target).animatedPaths, value);
                 ((ShowData_Sort3_Img) target).invalidate();
                 break;
             case 4:
-                trace(((Title) target).measures, ((Title) target).segments, value);
+                trace(((Title) target).paths, ((Title) target).measures, ((Title) target).segments, value);
                 ((Title) target).invalidate();
                 break;
             case 5:
@@ -47,7 +47,7 @@ public final class PathAnimationListener implements ValueAnimator.AnimatorUpdate
                 ((my_CheckBox) target).invalidate();
                 break;
             case 6:
-                trace(((mImage) target).pathMeasures, ((mImage) target).animatedPaths, value);
+                trace(((mImage) target).paths, ((mImage) target).pathMeasures, ((mImage) target).animatedPaths, value);
                 ((mImage) target).invalidate();
                 break;
             case 7: {
@@ -59,13 +59,16 @@ public final class PathAnimationListener implements ValueAnimator.AnimatorUpdate
         }
     }
 
-    // Each segment path becomes the first fraction of its measured path.
-    public static void trace(List measures, List segments, float fraction) {
+    // Each segment path becomes the first fraction of every stroke (contour) of its path.
+    public static void trace(List paths, List measures, List segments, float fraction) {
         for (int i = 0; i < measures.size() && i < segments.size(); i++) {
             PathMeasure measure = (PathMeasure) measures.get(i);
             Path segment = (Path) segments.get(i);
             segment.reset();
-            measure.getSegment(0, measure.getLength() * fraction, segment, true);
+            measure.setPath((Path) paths.get(i), false);
+            do {
+                measure.getSegment(0, measure.getLength() * fraction, segment, true);
+            } while (measure.nextContour());
         }
     }
 }

@@ -1,5 +1,6 @@
 package f;
 
+import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -35,6 +36,11 @@ public final class b_2 implements View.OnClickListener {
                 Button first = d.f;
                 Button second = d.g;
                 Button third = d.h;
+                // The tapped button's own message goes first, then the dialog is dismissed.
+                Message m = v == first && d.fMessage != null ? Message.obtain(d.fMessage)
+                        : v == second && d.gMessage != null ? Message.obtain(d.gMessage)
+                        : v == third && d.hMessage != null ? Message.obtain(d.hMessage) : null;
+                if (m != null) m.sendToTarget();
                 d.w.obtainMessage(1, d.b).sendToTarget();
                 break;
             case 1:
@@ -131,10 +137,10 @@ public final class b_2 implements View.OnClickListener {
                             ((my_PasswordWindows) k).titleText.setText(((my_PasswordWindows) k).getResources().getString(R.string.InputPasswordPage_InputFail));
                             ((my_PasswordWindows) k).enteredDigits = "";
                             ((my_PasswordWindows) k).updateDisplay();
-                            // A wrong password only clears the entry. savedPassword stays the same
-                            // and no attempt count is kept here.
+                            // A wrong password clears the entry and is reported as a failed entry.
+                            // savedPassword stays the same and no attempt count is kept here.
                             final PasswordCallback _callback = ((my_PasswordWindows) k).drawListener;
-                            if (_callback != null) _callback.onSuccess();
+                            if (_callback != null) _callback.onCancel();
                         }
                     }
                 }

@@ -5,8 +5,8 @@ import android.view.View;
 import pgws.project.notebook.Main_Page.View.Title;
 
 /**
- * Kind 7 sets a Title's stroke colour. Title rebuilds its paint in TitleColor when it gets its
- * size, so before the first layout the colour waits for that layout.
+ * Kind 7 sets a Title's stroke colour; before the title's first layout the colour waits for that
+ * layout.
  */
 public final class DeferredColorRunnable implements Runnable, View.OnLayoutChangeListener {
     public final Title view;

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
+import androidx.core.content.FileProvider;
+
 import app.notebook.ui.ScrollviewListener;
 
 import java.io.File;
@@ -79,7 +81,7 @@ final public class EditPageImageListener implements ScrollviewListener {
                 Bitmap bitmap = task.activity.drawingBoard.getBitmap2();
 //儲存圖片
                 String FOLDER = "Files";
-                String FILENAME = "picture.jpg";
+                String FILENAME = "picture.png";
 
 //初始化目录
                 String error;
@@ -110,15 +112,16 @@ final public class EditPageImageListener implements ScrollviewListener {
                 } else {
                     try {
                         FileOutputStream out = new FileOutputStream(directoryPath);
-                        // A write failure is only logged; the share below is still attempted with
-                        // the same path.
+                        // A write failure is logged and nothing is shared.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                         out.close();
                         Log.i("picture", "成功Bitmap");
                     } catch (FileNotFoundException e) {
                         Log.i("picture", "File not found: " + e.getMessage());
+                        break;
                     } catch (IOException e) {
                         Log.i("picture", "Error accessing file: " + e.getMessage());
+                        break;
                     }
 
 //取得路径
@@ -127,19 +130,20 @@ final public class EditPageImageListener implements ScrollviewListener {
                     Log.i("picture", "路徑:" + path);
                     try {
                         File file = new File(path);
-                        Uri uri = Uri.fromFile(file);
+                        // Shared through the app's FileProvider, since a file: URI can't leave the app.
+                        Uri uri = FileProvider.getUriForFile(task.activity, task.activity.getPackageName() + ".fileprovider", file);
                         // The subject defaults to the fixed name. A non-empty title replaces it,
-                        // e.g. a title of "Trip" gives "Trip.jpg".
-                        String subject = "picture.jpg";
+                        // e.g. a title of "Trip" gives "Trip.png".
+                        String subject = "picture.png";
                         String sTitle = task.activity.contentEditText.getText().toString();
                         String sContent = task.activity.contentEdit.getText().toString();
                         if (!sTitle.equals(""))
-                            subject = sTitle + ".jpg";
+                            subject = sTitle + ".png";
 
                         Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
                         // Any exception from building or starting the share intent is caught and
                         // logged here.
-                        myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         myIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
                         myIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
                         myIntent.setType("image/png");

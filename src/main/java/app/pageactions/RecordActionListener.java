@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.util.Log;
 import android.util.TypedValue;
 
+import androidx.core.content.FileProvider;
+
 import app.notebook.ui.ScrollviewListener;
 
 import java.io.File;
@@ -81,10 +83,11 @@ public final class RecordActionListener implements ScrollviewListener {
                         recordName = recordName + ".mp3";
                     }
                     Log.i("RecordMic_Windows", "路徑:" + uri_path);
-                    Uri uri = Uri.fromFile(new File(uri_path));
+                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(uri_path));
                     //fileIntent
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("audio/*");
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, recordName);
                     //開啟fileIntent並選擇

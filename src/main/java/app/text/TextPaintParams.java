@@ -70,6 +70,7 @@ public final class TextPaintParams {
                     || paint.getTextScaleX() != p.paint.getTextScaleX()
                     || paint.getTextSkewX() != p.paint.getTextSkewX()
                     || paint.getLetterSpacing() != p.paint.getLetterSpacing()
+                    || paint.isElegantTextHeight() != p.paint.isElegantTextHeight()
                     || !TextUtils.equals(paint.getFontFeatureSettings(), p.paint.getFontFeatureSettings())
                     || paint.getFlags() != p.paint.getFlags()) {
                 return false;

@@ -7,7 +7,6 @@ import encoders.EncodingException;
 import encoders.FieldDescriptor;
 import encoders.ObjectEncoder;
 import encoders.ValueEncoder;
-import model.ReadingState;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -164,7 +163,7 @@ public final class ProtobufWriter implements DataEncoder {
             // Enums are checked after the registered encoders, so a registered encoder takes
             // precedence. Defaults are always skipped here, so ordinal 0 is never written.
             if (obj instanceof NumberedEnum) {
-                this.encodeInt(field, ((ReadingState) obj).value, true);
+                this.encodeInt(field, ((NumberedEnum) obj).getNumber(), true);
                 return this;
             } else if (obj instanceof Enum) {
                 this.encodeInt(field, ((Enum<?>) obj).ordinal(), true);

@@ -73,6 +73,7 @@ public final class NoteDbHelper extends SQLiteOpenHelper {
                 query.moveToNext();
             }
         }
+        query.close();
 
         if (needsMigration) {
             Log.i(logTag, "開始進行資料表格更新");

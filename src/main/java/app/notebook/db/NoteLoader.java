@@ -101,6 +101,7 @@ public final class NoteLoader {
                 modeFilter = " AND Mode = 3 ";
             }
             String[] searchArgs = {"%" + this.searchText + "%"};
+            Cursor all = res;
             switch (this.sortOrder) {
                 case 1:
                     res = database.rawQuery("SELECT * FROM tb2 WHERE Title LIKE ?" + modeFilter + " ORDER BY StartTag DESC , LastUseTime DESC  ", searchArgs);
@@ -118,6 +119,8 @@ public final class NoteLoader {
                     res = database.rawQuery("SELECT * FROM tb2 WHERE Title LIKE ?" + modeFilter + " ORDER BY _id ASC", searchArgs);
                     break;
             }
+            // A sort order replaces the first cursor, which is closed then.
+            if (res != all) all.close();
 
             this.notes.clear();
             this.alarmIndexes = new ArrayList<>();
@@ -162,6 +165,8 @@ public final class NoteLoader {
             temp.moveToFirst();
             this.nextId = temp.getInt(res.getColumnIndex("_id")) + 1;
             Log.i("MyData", "資料庫資料更新完成 資料數量:" + res.getCount() + "，NextId:" + this.nextId);
+            temp.close();
+            res.close();
 
             if (this.callbacks != null) {
                 MainActivity activity = this.callbacks.initTask.activity;

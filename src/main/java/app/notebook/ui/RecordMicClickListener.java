@@ -113,12 +113,16 @@ public final class RecordMicClickListener implements View.OnClickListener {
                             handler.post(windows.timeUpdater);
                             Log.e("RecordMic_Windows", "錄音啟動: FileName=" + windows.recordPath);
                         } catch (IOException e) {
+                            windows.recorder.release();
+                            windows.recorder = null;
                             windows.recording = false;
                             windows.button.setImageResource(2131165461);
 
                             Log.e("RecordMic_Windows", "錄音啟動失敗:" + e.getMessage());
                             e.printStackTrace();
                         } catch (Exception e) {
+                            windows.recorder.release();
+                            windows.recorder = null;
                             windows.recording = false;
                             windows.button.setImageResource(2131165461);
 

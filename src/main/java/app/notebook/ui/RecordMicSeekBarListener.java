@@ -10,6 +10,8 @@ public final class RecordMicSeekBarListener implements SeekBar.OnSeekBarChangeLi
 
     public final EditData_RecordMic_Windows windows;
     public final MediaPlayer player;
+    // Whether the player was playing when the drag began, so that only then does release resume it.
+    public boolean resume;
 
     public RecordMicSeekBarListener(EditData_RecordMic_Windows windows, MediaPlayer player) {
         this.windows = windows;
@@ -31,12 +33,14 @@ public final class RecordMicSeekBarListener implements SeekBar.OnSeekBarChangeLi
     public final void onStartTrackingTouch(SeekBar seekBar) {
         Log.i("RecordMic_Windows", "Seek down");
 
-        // Touching pauses only while playing. Releasing calls togglePlayback whenever a player was
-        // captured.
+        // Touching pauses only while playing. Releasing resumes only what the touch paused.
+        resume = false;
         if (!this.windows.playing) return;
 
-        if (this.player != null)
+        if (this.player != null) {
+            resume = this.player.isPlaying();
             this.player.pause();
+        }
     }
 
     @Override
@@ -44,7 +48,7 @@ public final class RecordMicSeekBarListener implements SeekBar.OnSeekBarChangeLi
         Log.i("RecordMic_Windows", "Seek up");
 
         // player is the one passed in at construction; a player created later is not seen here.
-        if (this.player == null) return;
+        if (this.player == null || !resume) return;
 
         EditData_RecordMic_Windows.togglePlayback(this.windows);
     }

@@ -66,7 +66,7 @@ public class mImage extends AppCompatImageView {
 
     /**
      * Runs from each constructor with size 0 and again from onSizeChanged. Each call makes new
-     * animators and a new Paint, so the color goes back to TitleColor until setColor runs again.
+     * animators and a new Paint, in TitleColor until setColor has set a colour, which it keeps.
      */
     public final void buildPaths() {
         PropertyValuesHolder scaleXDown = PropertyValuesHolder.ofFloat("scaleX", 1f, 0.8f);
@@ -85,8 +85,9 @@ public class mImage extends AppCompatImageView {
         shrinkAnimator.addListener(new AnimatorEndListener(0, this));
         growAnimator.addListener(new AnimatorEndListener(1, this));
 
+        int color = colorSet ? paint.getColor() : ContextCompat.getColor(colorResolver, R.color.TitleColor);
         paint = new Paint();
-        paint.setColor(ContextCompat.getColor(colorResolver, R.color.TitleColor));
+        paint.setColor(color);
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         paint.setStrokeJoin(Paint.Join.ROUND);
@@ -226,8 +227,8 @@ public class mImage extends AppCompatImageView {
         // Nothing is stroked until setColor has been called at least once.
         if (pathsReady && colorSet) {
             // 畫筆邊
-            for (int i = 0; i < paths.size(); i++) {
-                canvas.drawPath(paths.get(i), paint);
+            for (int i = 0; i < animatedPaths.size(); i++) {
+                canvas.drawPath(animatedPaths.get(i), paint);
             }
         }
     }
@@ -257,7 +258,7 @@ public class mImage extends AppCompatImageView {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 pressed = true;
-                if (!shrinkAnimator.isRunning())
+                if (shrinkAnimator.isRunning())
                     shrinkAnimator.pause();
                 growAnimator.start();
                 break;

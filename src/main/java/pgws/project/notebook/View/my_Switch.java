@@ -97,11 +97,12 @@ public class my_Switch extends View {
 
     // 計算 Thumb 位置的 Path
         thumbPath=new Path();
-        // The thumb starts at the left end of its travel, halfway down the track.
-        float [] startFractions = {0f, 0.5f};
+        // The thumb starts at the end of its travel that matches checked, halfway down the track.
+        float [] startFractions = {checked ? 1f : 0f, 0.5f};
         thumbPath = buildThumbPath(trackBounds,startFractions);
 
         //動畫
+        if (toggleAnimator != null) toggleAnimator.cancel();
         toggleAnimator = ValueAnimator.ofFloat(0f, 1f);
         toggleAnimator.addUpdateListener(new PathAnimationListener(7, this));
         toggleAnimator.addListener(new d_2(17,this));

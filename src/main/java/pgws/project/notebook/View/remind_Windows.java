@@ -171,8 +171,9 @@ public class remind_Windows extends View {
             }
         }
         invalidate();
-        // Every touch event is consumed, whether or not it hit the close box.
-        return true;
+        // The view is clickable, so every touch event is consumed, whether or not it hit the close
+        // box, and a tap also reaches the click listener.
+        return super.onTouchEvent(event);
     }
 
     @Override

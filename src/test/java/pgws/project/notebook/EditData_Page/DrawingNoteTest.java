@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -72,6 +73,19 @@ public class DrawingNoteTest {
         EditData_Page_Activity again = open(reopen(save(page)));
 
         assertEquals(again.textSizeTool.minSize + 30, again.drawingBoard.currentPaint.getStrokeWidth(), 0.01f);
+    }
+
+    @Test
+    public void theShareToolHandsTheDrawingOnThroughTheAppsProvider() {
+        EditData_Page_Activity page = open(newNote(1));
+        touch(page.drawingBoard, MotionEvent.ACTION_DOWN, 20, 40);
+        touch(page.drawingBoard, MotionEvent.ACTION_MOVE, 120, 40);
+        touch(page.drawingBoard, MotionEvent.ACTION_UP, 120, 40);
+
+        page.toolScrollview.images.get(5).performClick();
+
+        Uri shared = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
     }
 
     @Test

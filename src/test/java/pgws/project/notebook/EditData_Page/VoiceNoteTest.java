@@ -13,6 +13,8 @@ import static pgws.project.notebook.EditData_Page.EditPageTest.save;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -33,8 +35,8 @@ import pgws.project.notebook.R;
 @RunWith(RobolectricTestRunner.class)
 public class VoiceNoteTest {
 
-    @Test
-    public void aRecordingIsKeptThroughSaveAndReopen() throws IOException {
+    /** Records a 5 s clip on a new voice note's page and stops. */
+    private static EditData_Page_Activity record() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         EditData_Page_Activity page = open(newNote(2));
         EditData_RecordMic_Windows mic = page.recordMicWindow;
@@ -47,6 +49,13 @@ public class VoiceNoteTest {
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mic.recordPath), new ShadowMediaPlayer.MediaInfo(5000, 0));
         mic.button.performClick();
+        return page;
+    }
+
+    @Test
+    public void aRecordingIsKeptThroughSaveAndReopen() throws IOException {
+        EditData_Page_Activity page = record();
+        EditData_RecordMic_Windows mic = page.recordMicWindow;
         assertEquals("00:05", mic.endTimeText.getText().toString());
 
         Intent result = save(page);
@@ -57,6 +66,50 @@ public class VoiceNoteTest {
         assertEquals("00:05", again.endTimeText.getText().toString());
         again.button.performClick();
         assertTrue(again.player.isPlaying());
+    }
+
+    @Test
+    public void theShareToolHandsTheRecordingOnThroughTheAppsProvider() throws IOException {
+        EditData_Page_Activity page = record();
+
+        page.toolScrollview.images.get(1).performClick();
+
+        Intent shared = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+    }
+
+    @Test
+    public void draggingTheSeekBarLeavesPlaybackAsItWas() throws IOException {
+        EditData_RecordMic_Windows mic = record().recordMicWindow;
+        mic.button.performClick();
+        drag(mic.seekBar);
+        assertTrue(mic.player.isPlaying());
+
+        mic.button.performClick();
+        drag(mic.seekBar);
+        assertFalse(mic.player.isPlaying());
+    }
+
+    @Test
+    public void aRecordingThatCantBePreparedIsNotPlayed() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // starting a player that was never prepared fails here, as it throws on a phone
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        EditData_RecordMic_Windows mic = open(newNote(2)).recordMicWindow;
+        mic.button.performClick();
+        new FileOutputStream(mic.recordPath).close();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(mic.recordPath), new IOException("truncated"));
+        mic.button.performClick();
+
+        mic.button.performClick();
+
+        assertNull(mic.player);
+    }
+
+    private static void drag(View seekBar) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, seekBar.getWidth() / 2f, seekBar.getHeight() / 2f, 0));
+        }
     }
 
     @Test

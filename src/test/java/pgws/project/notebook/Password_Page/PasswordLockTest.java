@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import app.notebook.db.AppSettings;
 import pgws.project.notebook.Main_Page.Controller.MainActivity;
@@ -71,6 +72,7 @@ public class PasswordLockTest {
         draw(page.passwordWindow.drawPassword, 0, 4, 8);
         assertEquals("159", AppSettings.getInstance(page).drawPassword);
         assertEquals("", AppSettings.getInstance(page).password);
+        assertTrue(ShadowLog.getLogsForTag(page.passwordWindow.logTag).stream().noneMatch(log -> log.msg.contains("159")));
 
         MainActivity main = restartMainPage();
         assertEquals(View.VISIBLE, main.passwordWindow.getVisibility());

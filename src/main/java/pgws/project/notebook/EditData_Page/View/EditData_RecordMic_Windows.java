@@ -291,13 +291,15 @@ public class EditData_RecordMic_Windows extends FrameLayout {
         player = new MediaPlayer();
         try {
             player.setDataSource(recordPath);
-            // prepare() blocks until the file is ready. On IOException the new player stays
-            // assigned but unprepared, and the seek bar keeps its old range.
+            // prepare() blocks until the file is ready. On IOException the new player is released
+            // and no player is left, and the seek bar keeps its old range.
             player.prepare();
             player.setOnCompletionListener(new RecordMicCompletionListener(this));
             setupSeekBar(player);
             Log.i("RecordMic_Windows", "播放器初始化完成");
         } catch (IOException e) {
+            player.release();
+            player = null;
             button.setImageResource(R.drawable.play);
             Log.e("RecordMic_Windows", "播放器建立失敗:" + e.getMessage());
             e.printStackTrace();

@@ -55,11 +55,11 @@ public class Delete_Button extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Entry i of path is always drawn with entry i of paints. Both lists are filled in that
-        // same order in drawIcon.
+        // Entry i of aniPath, the animated part of path i, is always drawn with entry i of paints.
+        // The lists are filled in that same order in drawIcon.
         if (isOK) {
-            for (int i = 0; i < path.size(); i++) {
-                canvas.drawPath(path.get(i), paints.get(i));
+            for (int i = 0; i < aniPath.size(); i++) {
+                canvas.drawPath(aniPath.get(i), paints.get(i));
             }
         }
     }

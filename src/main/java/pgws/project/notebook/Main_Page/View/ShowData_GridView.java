@@ -165,7 +165,7 @@ public class ShowData_GridView extends GridView {
                 if (holder.tagIcon != null && item.iconName != null && !item.iconName.equals("")) {
                     holder.tagIcon.setVisibility(VISIBLE);
                     holder.tagIcon.setColorFilter(text_image, PorterDuff.Mode.MULTIPLY);
-                } else {
+                } else if (holder.tagIcon != null) {
                     holder.tagIcon.setVisibility(GONE);
                 }
                 if (holder.title != null) {
@@ -187,7 +187,7 @@ public class ShowData_GridView extends GridView {
                 // its space so the row does not shift.
                 if (holder.badge != null && item.date.equals("1"))
                     holder.badge.setVisibility(View.VISIBLE);
-                else
+                else if (holder.badge != null)
                     holder.badge.setVisibility(View.INVISIBLE);
                 break;
 
@@ -213,7 +213,7 @@ public class ShowData_GridView extends GridView {
                 if (holder.tagIcon != null && item.iconName != null && !item.iconName.equals("")) {
                     holder.tagIcon.setVisibility(VISIBLE);
                     holder.tagIcon.setColorFilter(text_image, PorterDuff.Mode.MULTIPLY);
-                } else {
+                } else if (holder.tagIcon != null) {
                     holder.tagIcon.setVisibility(GONE);
                 }
 
@@ -262,7 +262,7 @@ public class ShowData_GridView extends GridView {
 
                 if (holder.badge != null && item.date.equals("1"))
                     holder.badge.setVisibility(View.VISIBLE);
-                else
+                else if (holder.badge != null)
                     holder.badge.setVisibility(View.INVISIBLE);
                 break;
 
@@ -316,7 +316,7 @@ public class ShowData_GridView extends GridView {
                     } else {
                         holder.tagIcon.setColorFilter(text_image, PorterDuff.Mode.MULTIPLY);
                     }
-                } else
+                } else if (holder.tagIcon != null)
                     holder.tagIcon.setVisibility(View.GONE);
 
                 if (holder.title != null) {
@@ -334,7 +334,7 @@ public class ShowData_GridView extends GridView {
 
                 if (holder.badge != null && item.date.equals("1"))
                     holder.badge.setVisibility(View.VISIBLE);
-                else
+                else if (holder.badge != null)
                     holder.badge.setVisibility(View.INVISIBLE);
                 break;
 
@@ -367,7 +367,7 @@ public class ShowData_GridView extends GridView {
                 if (holder.tagIcon != null && item.iconName != null && !item.iconName.equals("")) {
                     holder.tagIcon.setVisibility(VISIBLE);
                     holder.tagIcon.setColorFilter(text_image, PorterDuff.Mode.MULTIPLY);
-                } else {
+                } else if (holder.tagIcon != null) {
                     holder.tagIcon.setVisibility(GONE);
                 }
 
@@ -438,7 +438,7 @@ public class ShowData_GridView extends GridView {
 
                 if (holder.badge != null && item.date.equals("1"))
                     holder.badge.setVisibility(View.VISIBLE);
-                else
+                else if (holder.badge != null)
                     holder.badge.setVisibility(View.INVISIBLE);
                 break;
         }

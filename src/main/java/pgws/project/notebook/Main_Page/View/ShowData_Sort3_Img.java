@@ -159,10 +159,10 @@ public class ShowData_Sort3_Img extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Draws the full paths, not animatedPaths, and only once ready is set.
+        // Draws the animated part of each path, and only once ready is set.
         if (ready)
-            for (int i = 0; i < paths.size(); i++)
-                canvas.drawPath((Path) paths.get(i), paint);
+            for (int i = 0; i < animatedPaths.size(); i++)
+                canvas.drawPath((Path) animatedPaths.get(i), paint);
     }
 
     @Override

@@ -110,11 +110,11 @@ public class Title extends View {
 
     /**
      * Rebuilds paint, paths, measures and segments for the current size, keeping the three lists
-     * index-aligned. A fresh Paint in TitleColor replaces the old one, so nothing set on the
-     * previous paint survives a rebuild.
+     * index-aligned. A fresh Paint replaces the old one and keeps only its colour, TitleColor on the
+     * first build.
      */
     public final void buildPaths(){
-        int color = ContextCompat.getColor(colors, R.color.TitleColor);
+        int color = paint == null ? ContextCompat.getColor(colors, R.color.TitleColor) : paint.getColor();
         paint = new Paint();
         paint.setColor(color); // set path color
         paint.setStyle(Paint.Style.STROKE);
@@ -198,9 +198,9 @@ public class Title extends View {
     public final void onDraw(Canvas canvas){
         super.onDraw(canvas);
         if(this.ready) {
-            // Full paths are drawn, all with the one shared paint.
-            for (int i = 0; i < paths.size(); i++) {
-                canvas.drawPath(this.paths.get(i), paint);
+            // The animated segments are drawn, all with the one shared paint.
+            for (int i = 0; i < segments.size(); i++) {
+                canvas.drawPath(this.segments.get(i), paint);
             }
         }
     }

@@ -209,7 +209,8 @@ public class DrawPassword extends View {
                 }
                 //交由密碼窗口驗證
                 PasswordWindowTask task = (PasswordWindowTask) passwordHost.j;
-                Log.i(task.windows.logTag,"圖形密碼鎖:"+change);
+                //只記錄長度，不記錄密碼內容
+                Log.i(task.windows.logTag,"圖形密碼鎖長度:"+change.length());
                 my_PasswordWindows window = task.windows;
                 // In mode 1 the first pattern is stored and a matching second one is passed to
                 // onPasswordEntered; a mismatch falls through to the error display and keeps the
