@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import pgws.project.notebook.View.mImage;
+import pgws.project.notebook.R;
 
 /**
  * Tool strip handler for editMode 0's drawing counterpart, mode 1, and also the listener of the
@@ -57,13 +58,13 @@ final public class EditPageImageListener implements ScrollviewListener {
                 // Pen and eraser each swap both preview icons, so the previews show the active
                 // tool.
                 task.activity.drawingBoard.usePen();
-                if (task.activity.sizePreviewImage != null) task.activity.sizePreviewImage.setImageResource(2131165523);
-                if (task.activity.stylePreviewImage != null) task.activity.stylePreviewImage.setImageResource(2131165418);
+                if (task.activity.sizePreviewImage != null) task.activity.sizePreviewImage.setImageResource(R.drawable.tool_pen_active);
+                if (task.activity.stylePreviewImage != null) task.activity.stylePreviewImage.setImageResource(R.drawable.tool_eraser);
                 break;
             case 1:
                 task.activity.drawingBoard.useEraser();
-                if (task.activity.sizePreviewImage != null) task.activity.sizePreviewImage.setImageResource(2131165522);
-                if (task.activity.stylePreviewImage != null) task.activity.stylePreviewImage.setImageResource(2131165419);
+                if (task.activity.sizePreviewImage != null) task.activity.sizePreviewImage.setImageResource(R.drawable.tool_pen);
+                if (task.activity.stylePreviewImage != null) task.activity.stylePreviewImage.setImageResource(R.drawable.tool_eraser_active);
                 break;
             case 2:
                 task.activity.textSizeTool.setStatus(true);

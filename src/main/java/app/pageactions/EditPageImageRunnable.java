@@ -1,5 +1,7 @@
 package app.pageactions;
 
+import pgws.project.notebook.R;
+
 /**
  * Posted from EditPageImageListener.onListReady. Step 0 resets the size preview icon, and any
  * other step paints the color preview with contentColor.
@@ -17,7 +19,7 @@ final public class EditPageImageRunnable implements Runnable {
     public final void run() {
         switch (step) {
             case 0:
-                listener.task.activity.sizePreviewImage.setImageResource(2131165523);
+                listener.task.activity.sizePreviewImage.setImageResource(R.drawable.tool_pen_active);
                 break;
             default:
                 listener.task.activity.colorPreviewImage.setColor(listener.task.activity.contentColor);

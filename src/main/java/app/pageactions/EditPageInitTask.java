@@ -193,31 +193,31 @@ final public class EditPageInitTask implements Runnable {
                             // the same change in the listener's switch. An unknown mode leaves the
                             // images unset.
                             activity.toolScrollview.setImgRes(new int[]{
-                                    2131165522,
-                                    2131165534,
-                                    2131165545,
-                                    2131165386,
-                                    2131165532,
-                                    2131165374,
-                                    2131165370
+                                    R.drawable.tool_pen,
+                                    R.drawable.tool_textsize,
+                                    R.drawable.tool_color,
+                                    R.drawable.tool_style,
+                                    R.drawable.tool_share,
+                                    R.drawable.tool_line_off,
+                                    R.drawable.tool_alarm
                             });
                             break;
                         case 1:
                             activity.toolScrollview.setImgRes(new int[]{
-                                    2131165522,
-                                    2131165418,
-                                    2131165534,
-                                    2131165545,
-                                    2131165386,
-                                    2131165532,
-                                    2131165370
+                                    R.drawable.tool_pen,
+                                    R.drawable.tool_eraser,
+                                    R.drawable.tool_textsize,
+                                    R.drawable.tool_color,
+                                    R.drawable.tool_style,
+                                    R.drawable.tool_share,
+                                    R.drawable.tool_alarm
                             });
                             break;
                         case 2:
                             activity.toolScrollview.setImgRes(new int[]{
-                                    2131165386,
-                                    2131165532,
-                                    2131165370
+                                    R.drawable.tool_style,
+                                    R.drawable.tool_share,
+                                    R.drawable.tool_alarm
                             });
                             break;
                         default:
@@ -348,9 +348,9 @@ final public class EditPageInitTask implements Runnable {
                     // backgroundMode (the "StartTag" extra) selects one icon when it is 0 and the
                     // other for any other value.
                     if (activity.backgroundMode == 0) {
-                        activity.imageRight.setImageResource(2131165542);
+                        activity.imageRight.setImageResource(R.drawable.star_off);
                     } else {
-                        activity.imageRight.setImageResource(2131165541);
+                        activity.imageRight.setImageResource(R.drawable.star_on);
                     }
 
                     // Runs after contentColor may have been replaced above, so the replaced color

@@ -8,6 +8,7 @@ import app.notebook.ui.ScrollviewListener;
 import java.util.ArrayList;
 
 import pgws.project.notebook.View.mImage;
+import pgws.project.notebook.R;
 
 /**
  * Tool strip handler for editMode 0. Item positions follow the mode 0 icon array set in
@@ -44,9 +45,9 @@ final public class EditPageToolListener implements ScrollviewListener {
                 // together.
                 task.activity.showToolbar = !task.activity.showToolbar;
                 if (task.activity.showToolbar) {
-                    task.activity.toolScrollview.setToolImage(0,2131165522);
+                    task.activity.toolScrollview.setToolImage(0,R.drawable.tool_pen);
                 } else {
-                    task.activity.toolScrollview.setToolImage(0,2131165420);
+                    task.activity.toolScrollview.setToolImage(0,R.drawable.tool_edit_off);
                 }
                 task.activity.contentEditText.setEnabled(task.activity.showToolbar);
                 task.activity.contentEdit.setEnabled(task.activity.showToolbar);
@@ -82,10 +83,10 @@ final public class EditPageToolListener implements ScrollviewListener {
                 task.activity.showPreview = !task.activity.showPreview;
                 task.activity.contentEdit.setDrawLine(task.activity.showPreview);
                 if (task.activity.showPreview) {
-                    currentImg.setImageResource(2131165375);
+                    currentImg.setImageResource(R.drawable.tool_line_on);
                     task.activity.strokeWidth = 1;
                 } else {
-                    currentImg.setImageResource(2131165374);
+                    currentImg.setImageResource(R.drawable.tool_line_off);
                     task.activity.strokeWidth = 0;
                 }
                 break;

@@ -1,5 +1,7 @@
 package app.pageactions;
 
+import pgws.project.notebook.R;
+
 /**
  * Posted by EditPageToolListener. Step 0 paints the color preview with contentColor. Any other
  * step sets the position 5 toggle icon and drawLine from strokeWidth, where 0 means off.
@@ -22,10 +24,10 @@ final public class EditPageToolRunnable implements Runnable {
             default:
                 if (listener.task.activity.strokeWidth == 0) {
                     listener.task.activity.showPreview = false;
-                    listener.task.activity.toolScrollview.setToolImage(5, 2131165374);
+                    listener.task.activity.toolScrollview.setToolImage(5, R.drawable.tool_line_off);
                 } else {
                     listener.task.activity.showPreview = true;
-                    listener.task.activity.toolScrollview.setToolImage(5, 2131165375);
+                    listener.task.activity.toolScrollview.setToolImage(5, R.drawable.tool_line_on);
                 }
 
                 listener.task.activity.contentEdit.setDrawLine(listener.task.activity.showPreview);

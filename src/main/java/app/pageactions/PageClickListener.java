@@ -3,6 +3,7 @@ package app.pageactions;
 import android.view.View;
 
 import pgws.project.notebook.EditData_Page.Controller.EditData_Page_Activity;
+import pgws.project.notebook.R;
 
 public final class PageClickListener implements View.OnClickListener {
 
@@ -32,7 +33,7 @@ public final class PageClickListener implements View.OnClickListener {
                 // backgroundMode flips between 0 and 1. Any other value becomes 0, and the icon
                 // follows the new mode.
                 activity2.backgroundMode = activity2.backgroundMode == 0 ? 1 : 0;
-                activity2.imageRight.setImageResource(activity2.backgroundMode == 0 ? 2131165542 : 2131165541);
+                activity2.imageRight.setImageResource(activity2.backgroundMode == 0 ? R.drawable.star_off : R.drawable.star_on);
                 break;
             default:
                 controller.activity.remindWindow.setStatus(false);

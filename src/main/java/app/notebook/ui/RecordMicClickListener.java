@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 
 import pgws.project.notebook.EditData_Page.View.EditData_RecordMic_Windows;
+import pgws.project.notebook.R;
 
 import androidx.core.content.ContextCompat;
 
@@ -58,7 +59,7 @@ public final class RecordMicClickListener implements View.OnClickListener {
                             // 進度條每 50ms 更新一次
                             handler.post(windows.playbackUpdater);
 
-                            windows.button.setImageResource(2131165521);
+                            windows.button.setImageResource(R.drawable.record_pause);
                             Log.i("RecordMic_Windows", "開始播放 " + windows.recordPath);
                         } else {
                             Log.e("RecordMic_Windows", "媒體播放器建立失敗！");
@@ -105,7 +106,7 @@ public final class RecordMicClickListener implements View.OnClickListener {
 
                             windows.recording = true;
 
-                            windows.button.setImageResource(2131165314);
+                            windows.button.setImageResource(R.drawable.record_stop);
 
                             // The timer adds 1000 before its first display, so starting at -1000
                             // shows 0 first.
@@ -116,7 +117,7 @@ public final class RecordMicClickListener implements View.OnClickListener {
                             windows.recorder.release();
                             windows.recorder = null;
                             windows.recording = false;
-                            windows.button.setImageResource(2131165461);
+                            windows.button.setImageResource(R.drawable.record_mic);
 
                             Log.e("RecordMic_Windows", "錄音啟動失敗:" + e.getMessage());
                             e.printStackTrace();
@@ -124,7 +125,7 @@ public final class RecordMicClickListener implements View.OnClickListener {
                             windows.recorder.release();
                             windows.recorder = null;
                             windows.recording = false;
-                            windows.button.setImageResource(2131165461);
+                            windows.button.setImageResource(R.drawable.record_mic);
 
                             Log.e("RecordMic_Windows", "錄音啟動致命失敗:" + e.getMessage());
                             e.printStackTrace();
@@ -144,7 +145,7 @@ public final class RecordMicClickListener implements View.OnClickListener {
                     EditData_RecordMic_Windows.deleteFile(file);
 
                     windows.recording = false;
-                    windows.button.setImageResource(2131165461);
+                    windows.button.setImageResource(R.drawable.record_mic);
 
                     windows.recordPath = "";
                     windows.updateUi();

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.util.Log;
 
 import pgws.project.notebook.EditData_Page.View.EditData_RecordMic_Windows;
+import pgws.project.notebook.R;
 
 public final class RecordMicCompletionListener implements MediaPlayer.OnCompletionListener {
 
@@ -17,7 +18,7 @@ public final class RecordMicCompletionListener implements MediaPlayer.OnCompleti
     public final void onCompletion(MediaPlayer mp) {
         EditData_RecordMic_Windows windows = this.windows;
 
-        windows.button.setImageResource(2131165528);
+        windows.button.setImageResource(R.drawable.record_play);
 
         windows.playing = false;
         // Resetting position to 0 lets the progress loop's forward-only check accept readings from

@@ -15,13 +15,14 @@ import app.notebook.ui.ScrollviewListener;
 import java.util.ArrayList;
 
 import pgws.project.notebook.View.mImage;
+import pgws.project.notebook.R;
 
 public class EditData_Tool_Scrollview extends HorizontalScrollView {
     public LinearLayout container;
     public int width = 0;
     public int height = 0;
     // 工具列圖示資源
-    public int[] imgResources = {2131165530, 2131165315, 2131165549, 2131165535, 2131165439, 2131165324, 2131165531};
+    public int[] imgResources = {R.drawable.edit_tool_default_0, R.drawable.edit_tool_default_1, R.drawable.edit_tool_default_2, R.drawable.sort_style_1, R.drawable.edit_tool_default_4, R.drawable.edit_tool_default_5, R.drawable.edit_tool_default_6};
     public final ArrayList<mImage> images = new ArrayList<>();
     public ScrollviewListener touchListener;
     public final ScrollviewFillTask firstImageTask = new ScrollviewFillTask(this, 0);

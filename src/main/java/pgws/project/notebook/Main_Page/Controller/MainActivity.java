@@ -161,23 +161,23 @@ public class MainActivity extends AppCompatActivity {
         switch(sortStyle){
             case 1:
                 sortPicker.picker1_image_1.setBackgroundResource(R.drawable.sortpicker_frame);
-                newResource = 2131165535;
+                newResource = R.drawable.sort_style_1;
                 break;
             case 2:
                 sortPicker.picker1_image_2.setBackgroundResource(R.drawable.sortpicker_frame);
-                newResource = 2131165536;
+                newResource = R.drawable.sort_style_2;
                 break;
             case 3:
                 sortPicker.picker1_image_3.setBackgroundResource(R.drawable.sortpicker_frame);
-                newResource = 2131165537;
+                newResource = R.drawable.sort_style_3;
                 break;
             case 4:
                 sortPicker.picker2_image_1.setBackgroundResource(R.drawable.sortpicker_frame);
-                newResource = 2131165538;
+                newResource = R.drawable.sort_style_4;
                 break;
             default:
                 sortPicker.picker1_image_1.setBackgroundResource(R.drawable.sortpicker_frame);
-                newResource = 2131165535;
+                newResource = R.drawable.sort_style_1;
                 break;
         }
         // Tool item 3 shows the current sort icon. It is skipped while fewer than 4 items exist.
