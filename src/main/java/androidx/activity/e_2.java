@@ -6,7 +6,7 @@ import android.os.Message;
 
 import androidx.appcompat.widget.d_2;
 
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import app.mainpage.MainInitTask;
 
@@ -70,7 +70,7 @@ public final class e_2 implements Runnable {
             }
             case 29: {
                 Welcome_Windows welcome = (Welcome_Windows) k;
-                welcome.setBackgroundResource(x80.j(welcome.context).d());
+                welcome.setBackgroundResource(PatellaColors.getInstance(welcome.context).pageBackground());
                 break;
             }
         }

@@ -3,7 +3,7 @@ package app.mainpage;
 import android.os.Handler;
 import android.os.Message;
 
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import app.notebook.db.AppSettings;
 
@@ -98,7 +98,7 @@ public final class MainCallbacks implements PasswordCallback {
         MainActivity.applyTheme(task.activity);
         MainActivity activity = task.activity;
         Title title = activity.titleBar;
-        title.setPaintColor(x80.j(activity.getApplicationContext()).l());
+        title.setPaintColor(PatellaColors.getInstance(activity.getApplicationContext()).titleColor());
         Add_Windows addWindows = activity.addWindows;
         addWindows.invalidateViews();
         Main_SortPicker sortPicker = activity.sortPicker;

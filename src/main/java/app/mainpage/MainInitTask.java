@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.cl;
 import com.google.android.gms.internal.ads.lf;
 import com.google.android.gms.internal.ads.me;
 import com.google.android.gms.internal.ads.sr;
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import adsapi.RequestSettings;
 
@@ -80,7 +80,7 @@ public final class MainInitTask implements Runnable {
                 MainActivity activity = this.activity;
                 // Reads the view bound in step 0.
                 Welcome_Windows welcomeWindows = activity.welcomeWindow;
-                welcomeWindows.setBackgroundResource(x80.j(activity.getApplicationContext()).d());
+                welcomeWindows.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).pageBackground());
                 break;
             }
             case 2: {
@@ -115,7 +115,7 @@ public final class MainInitTask implements Runnable {
                 activity.appSettings = new NoteLoader(activity.getApplicationContext());
                 activity.passwordWindow.post(new androidx.activity.e_2(25, this));
                 my_PasswordWindows pw = activity.passwordWindow;
-                pw.setBackgroundResource(x80.j(activity.getApplicationContext()).b());
+                pw.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).passwordBackground());
                 activity.remindWindow.setBackgroundEffect(activity.dimOverlay);
                 activity.buyWindow.setBackgroundEffect(activity.dimOverlay);
                 activity.buyWindow.setMainPage(activity);
@@ -222,7 +222,7 @@ public final class MainInitTask implements Runnable {
             }
             case 5: {
                 MainActivity activity = this.activity;
-                activity.titleBar.setPaintColor(x80.j(activity.getApplicationContext()).l());
+                activity.titleBar.setPaintColor(PatellaColors.getInstance(activity.getApplicationContext()).titleColor());
                 activity.titleBar.post(new androidx.activity.e_2(26, this));
                 MainActivity page = this.activity;
                 MainActivity.applyTheme(page);

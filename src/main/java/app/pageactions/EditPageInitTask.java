@@ -7,7 +7,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import adconfig.AdRequestConfig;
 
@@ -115,7 +115,7 @@ final public class EditPageInitTask implements Runnable {
                     } else {
                         // A new note seeds only lineSpacing, the "Background" value. Every other
                         // field keeps whatever value it already had.
-                        activity.lineSpacing = x80.j(activity.getApplicationContext()).a();
+                        activity.lineSpacing = PatellaColors.getInstance(activity.getApplicationContext()).pagePatella();
                         logText = "初始化";
                     }
 
@@ -314,33 +314,33 @@ final public class EditPageInitTask implements Runnable {
                         activity.alarmWindow.updateWeekDisplay();
                     }
 
-                    // With patellaNumberSync set, colors come from x80...a() instead of the note's
+                    // With patellaNumberSync set, colors come from the page's palette (pagePatella()) instead of the note's
                     // own lineSpacing.
                     if (AppSettings.getInstance(activity.getApplicationContext()).patellaNumberSync) {
-                        activity.toolbarLayout.setBackgroundColor(x80.j(activity.getApplicationContext()).h(x80.j(activity.getApplicationContext()).a()));
-                        activity.contentEdit.setBackgroundColor(x80.j(activity.getApplicationContext()).e(x80.j(activity.getApplicationContext()).a()));
+                        activity.toolbarLayout.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).toolbarColor(PatellaColors.getInstance(activity.getApplicationContext()).pagePatella()));
+                        activity.contentEdit.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).contentColor(PatellaColors.getInstance(activity.getApplicationContext()).pagePatella()));
 
-                        activity.recordMicWindow.setBackgroundColor(x80.j(activity.getApplicationContext()).e(x80.j(activity.getApplicationContext()).a()));
+                        activity.recordMicWindow.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).contentColor(PatellaColors.getInstance(activity.getApplicationContext()).pagePatella()));
                     } else {
-                        activity.toolbarLayout.setBackgroundColor(x80.j(activity.getApplicationContext()).h(activity.lineSpacing));
-                        activity.contentEdit.setBackgroundColor(x80.j(activity.getApplicationContext()).e(activity.lineSpacing));
+                        activity.toolbarLayout.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).toolbarColor(activity.lineSpacing));
+                        activity.contentEdit.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).contentColor(activity.lineSpacing));
 
-                        activity.recordMicWindow.setBackgroundColor(x80.j(activity.getApplicationContext()).e(activity.lineSpacing));
+                        activity.recordMicWindow.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).contentColor(activity.lineSpacing));
                     }
 
                     if (AppSettings.getInstance(activity.getApplicationContext()).patellaNumberSync) {
-                        activity.contentEditText.setHintTextColor(x80.j(activity.getApplicationContext()).g(x80.j(activity.getApplicationContext()).a()));
-                        activity.contentEditText.setTextColor(x80.j(activity.getApplicationContext()).i(x80.j(activity.getApplicationContext()).a()));
+                        activity.contentEditText.setHintTextColor(PatellaColors.getInstance(activity.getApplicationContext()).hintColor(PatellaColors.getInstance(activity.getApplicationContext()).pagePatella()));
+                        activity.contentEditText.setTextColor(PatellaColors.getInstance(activity.getApplicationContext()).textColor(PatellaColors.getInstance(activity.getApplicationContext()).pagePatella()));
                         // Only a new note adopts the synced text color, as its starting color. A
                         // loaded note keeps its "TextColor" value.
                         if (!activity.firstLaunch)
-                            activity.defaultColor = activity.contentColor = x80.j(activity.getApplicationContext()).f(x80.j(activity.getApplicationContext()).a());
+                            activity.defaultColor = activity.contentColor = PatellaColors.getInstance(activity.getApplicationContext()).noteTextColor(PatellaColors.getInstance(activity.getApplicationContext()).pagePatella());
                     } else {
-                        activity.contentEditText.setHintTextColor(x80.j(activity.getApplicationContext()).g(activity.lineSpacing));
-                        activity.contentEditText.setTextColor(x80.j(activity.getApplicationContext()).i(activity.lineSpacing));
+                        activity.contentEditText.setHintTextColor(PatellaColors.getInstance(activity.getApplicationContext()).hintColor(activity.lineSpacing));
+                        activity.contentEditText.setTextColor(PatellaColors.getInstance(activity.getApplicationContext()).textColor(activity.lineSpacing));
                     }
 
-                    activity.recordMicWindow.setTextColor(x80.j(activity.getApplicationContext()).f(activity.lineSpacing));
+                    activity.recordMicWindow.setTextColor(PatellaColors.getInstance(activity.getApplicationContext()).noteTextColor(activity.lineSpacing));
                     //恢复文字
                     activity.contentEditText.setText(activity.fontName);
                     activity.contentEdit.setText(activity.fontStyle);

@@ -3,7 +3,7 @@ package app.settingpage;
 import android.graphics.PorterDuff;
 
 import com.google.android.gms.internal.ads.s5_2;
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import app.notebook.db.AppSettings;
 import app.pageactions.PageRunnable;
@@ -64,10 +64,10 @@ public final class SettingInitTask implements Runnable {
                 activity.interstitial.j = new PasswordCallback(this);
                 break;
             default:
-                activity.topView.setBackgroundResource(x80.j(activity.getApplicationContext()).c());
-                activity.bottomView.setBackgroundResource(x80.j(activity.getApplicationContext()).b());
-                activity.titleText.setTextColor(x80.j(activity.getApplicationContext()).l());
-                activity.iconImage.setColorFilter(x80.j(activity.getApplicationContext()).l(), PorterDuff.Mode.MULTIPLY);
+                activity.topView.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).titleBackground());
+                activity.bottomView.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).passwordBackground());
+                activity.titleText.setTextColor(PatellaColors.getInstance(activity.getApplicationContext()).titleColor());
+                activity.iconImage.setColorFilter(PatellaColors.getInstance(activity.getApplicationContext()).titleColor(), PorterDuff.Mode.MULTIPLY);
                 break;
         }
     }

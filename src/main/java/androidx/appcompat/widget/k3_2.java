@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import app.mainpage.MainCallbacks;
 import app.notebook.db.AppSettings;
@@ -41,14 +41,14 @@ public final class k3_2 implements AdapterView.OnItemClickListener {
             case 2: {
                 // The note takes palette position + 1 as its background style.
                 EditData_Page_Activity activity = ((StyleWindowsLayoutRunnable) k).windows.listener.task.activity;
-                x80 theme = x80.j(activity.getApplicationContext());
+                PatellaColors theme = PatellaColors.getInstance(activity.getApplicationContext());
                 activity.lineSpacing = position + 1;
-                activity.toolbarLayout.setBackgroundColor(theme.h(activity.lineSpacing));
-                activity.contentEdit.setBackgroundColor(theme.e(activity.lineSpacing));
-                activity.recordMicWindow.setBackgroundColor(theme.e(activity.lineSpacing));
-                activity.contentEditText.setHintTextColor(theme.g(activity.lineSpacing));
-                activity.contentEditText.setTextColor(theme.i(activity.lineSpacing));
-                activity.recordMicWindow.setTextColor(theme.f(activity.lineSpacing));
+                activity.toolbarLayout.setBackgroundColor(theme.toolbarColor(activity.lineSpacing));
+                activity.contentEdit.setBackgroundColor(theme.contentColor(activity.lineSpacing));
+                activity.recordMicWindow.setBackgroundColor(theme.contentColor(activity.lineSpacing));
+                activity.contentEditText.setHintTextColor(theme.hintColor(activity.lineSpacing));
+                activity.contentEditText.setTextColor(theme.textColor(activity.lineSpacing));
+                activity.recordMicWindow.setTextColor(theme.noteTextColor(activity.lineSpacing));
                 activity.styleWindow.setStatus(false);
                 break;
             }
@@ -68,7 +68,7 @@ public final class k3_2 implements AdapterView.OnItemClickListener {
             case 4: {
                 PatellaSetupTask task = (PatellaSetupTask) k;
                 MainCallbacks listener = task.windows.listener;
-                boolean pro = ((boolean[]) x80.j(task.windows.getContext()).c)[position];
+                boolean pro = PatellaColors.getInstance(task.windows.getContext()).proPatellas[position];
                 AppSettings settings = AppSettings.getInstance(task.windows.getContext());
                 if (pro && !settings.buyStatus) {
                     if (listener != null) listener.initTask.activity.buyWindow.setStatus(true);

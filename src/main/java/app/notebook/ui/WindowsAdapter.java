@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.google.android.gms.internal.ads.x80;
-
 import notebook.ui.ItemViewHolder;
 
 import pgws.project.notebook.EditData_Page.View.EditData_Style_Windows;
@@ -37,7 +35,7 @@ public final class WindowsAdapter extends BaseAdapter {
                 EditData_Style_Windows styleWindows = (EditData_Style_Windows) this.parent;
                 Context context = styleWindows.context;
                 // 背景資源
-                int[] bgResources = (int[]) x80.j(context).j;
+                int[] bgResources = PatellaColors.getInstance(context).styleTops;
 
                 return bgResources.length;
             default:
@@ -53,7 +51,7 @@ public final class WindowsAdapter extends BaseAdapter {
                 EditData_Style_Windows styleWindows = (EditData_Style_Windows) this.parent;
                 Context context = styleWindows.context;
                 // 背景資源
-                int[] bgResources = (int[]) x80.j(context).j;
+                int[] bgResources = PatellaColors.getInstance(context).styleTops;
 
                 // 取得
                 return bgResources[position];
@@ -102,14 +100,14 @@ public final class WindowsAdapter extends BaseAdapter {
                 // set only when its view is present.
                 if (holder.topView != null) {
                     Context context = styleWindows.context;
-                    int[] bgResources = (int[]) x80.j(context).j;
+                    int[] bgResources = PatellaColors.getInstance(context).styleTops;
                     int bgResource = bgResources[position];
                     holder.topView.setBackgroundResource(bgResource);
                 }
 
                 if (holder.bottomView != null) {
                     Context context = styleWindows.context;
-                    int[] catResources = (int[]) x80.j(context).k;
+                    int[] catResources = PatellaColors.getInstance(context).styleBottoms;
                     int catResource = catResources[position];
                     holder.bottomView.setBackgroundResource(catResource);
                 }
@@ -145,10 +143,10 @@ public final class WindowsAdapter extends BaseAdapter {
                     holder1.label.setText(imageAdapter.labels[position]);
                 }
 
-                // The label colour comes from m() on every bind, including bind of reused views.
+                // The label colour comes from labelColor() on every bind, including bind of reused views.
                 if (holder1.label != null) {
                     Context context = ((Add_Windows) this.parent).getContext();
-                    int labelColor = x80.j(context).m();
+                    int labelColor = PatellaColors.getInstance(context).labelColor();
                     holder1.label.setTextColor(labelColor);
                 }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.m_2;
 
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import app.notebook.db.AppSettings;
 
@@ -65,8 +65,8 @@ public final class PasswordWindowTask implements Runnable {
                 this.windows.backButton.setBackgroundResource(R.drawable.background_click_effect);
                 // The clear and back icons are tinted with the same colour source used for text in
                 // kind 4.
-                this.windows.clearButton.setColorFilter(x80.j(this.windows.getContext()).k(), PorterDuff.Mode.MULTIPLY);
-                this.windows.backButton.setColorFilter(x80.j(this.windows.getContext()).k(), PorterDuff.Mode.MULTIPLY);
+                this.windows.clearButton.setColorFilter(PatellaColors.getInstance(this.windows.getContext()).noticeColor(), PorterDuff.Mode.MULTIPLY);
+                this.windows.backButton.setColorFilter(PatellaColors.getInstance(this.windows.getContext()).noticeColor(), PorterDuff.Mode.MULTIPLY);
                 break;
             case 3:
                 // These kinds match PasswordClickListener: 0 for the gray overlay and 1 for the
@@ -77,22 +77,22 @@ public final class PasswordWindowTask implements Runnable {
                 break;
             case 4:
                 // The colour is looked up again for every view rather than once.
-                this.windows.drawPassword.setPatellaColor(x80.j(this.windows.getContext()).k());
-                this.windows.showBox1.setTextColor(x80.j(this.windows.getContext()).k());
-                this.windows.showBox2.setTextColor(x80.j(this.windows.getContext()).k());
-                this.windows.showBox3.setTextColor(x80.j(this.windows.getContext()).k());
-                this.windows.showBox4.setTextColor(x80.j(this.windows.getContext()).k());
-                this.windows.titleText.setTextColor(x80.j(this.windows.getContext()).k());
-                this.windows.digitButton0.setTextColor(x80.j(this.windows.getContext()).k());
-                this.windows.digitButton1.setTextColor(x80.j(this.windows.getContext()).k());
-                this.windows.digitButton2.setTextColor(x80.j(this.windows.getContext()).k());
-                this.windows.digitButton3.setTextColor(x80.j(this.windows.getContext()).k());
-                this.windows.digitButton4.setTextColor(x80.j(this.windows.getContext()).k());
-                this.windows.digitButton5.setTextColor(x80.j(this.windows.getContext()).k());
-                this.windows.digitButton6.setTextColor(x80.j(this.windows.getContext()).k());
-                this.windows.digitButton7.setTextColor(x80.j(this.windows.getContext()).k());
-                this.windows.digitButton8.setTextColor(x80.j(this.windows.getContext()).k());
-                this.windows.digitButton9.setTextColor(x80.j(this.windows.getContext()).k());
+                this.windows.drawPassword.setPatellaColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.showBox1.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.showBox2.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.showBox3.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.showBox4.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.titleText.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.digitButton0.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.digitButton1.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.digitButton2.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.digitButton3.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.digitButton4.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.digitButton5.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.digitButton6.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.digitButton7.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.digitButton8.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
+                this.windows.digitButton9.setTextColor(PatellaColors.getInstance(this.windows.getContext()).noticeColor());
                 break;
             default:
                 // Refresh the countdown text; restarts the worker every second until it reaches zero

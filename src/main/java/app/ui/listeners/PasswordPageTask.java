@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.m_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import app.pageactions.PageRunnable;
 import app.notebook.db.AppSettings;
@@ -136,20 +136,20 @@ public final class PasswordPageTask implements Runnable {
             locksw.post(new ViewPostRunnable(locksw, false, 3));
         }
         // 背景顏色設定
-        activity.anchorView.setBackgroundResource(x80.j(activity.getApplicationContext()).c());
-        activity.contentFrame.setBackgroundResource(x80.j(activity.getApplicationContext()).b());
+        activity.anchorView.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).titleBackground());
+        activity.contentFrame.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).passwordBackground());
     }
 
     private void executeUpdateTextViewColor(){
         // 標題
-        activity.titleView.setTextColor(x80.j(activity.getApplicationContext()).l());
+        activity.titleView.setTextColor(PatellaColors.getInstance(activity.getApplicationContext()).titleColor());
         // Lock說明與文字
-        activity.hintText.setTextColor(x80.j(activity.getApplicationContext()).k());
+        activity.hintText.setTextColor(PatellaColors.getInstance(activity.getApplicationContext()).noticeColor());
         // 圖示與文字
-        activity.pageIcon.setColorFilter(x80.j(activity.getApplicationContext()).k(), PorterDuff.Mode.MULTIPLY);
-        activity.titleText.setTextColor(x80.j(activity.getApplicationContext()).k());
-        activity.nextIcon.setColorFilter(x80.j(activity.getApplicationContext()).k(), PorterDuff.Mode.MULTIPLY);
-        activity.subtitleText.setTextColor(x80.j(activity.getApplicationContext()).k());
+        activity.pageIcon.setColorFilter(PatellaColors.getInstance(activity.getApplicationContext()).noticeColor(), PorterDuff.Mode.MULTIPLY);
+        activity.titleText.setTextColor(PatellaColors.getInstance(activity.getApplicationContext()).noticeColor());
+        activity.nextIcon.setColorFilter(PatellaColors.getInstance(activity.getApplicationContext()).noticeColor(), PorterDuff.Mode.MULTIPLY);
+        activity.subtitleText.setTextColor(PatellaColors.getInstance(activity.getApplicationContext()).noticeColor());
 
     }
 

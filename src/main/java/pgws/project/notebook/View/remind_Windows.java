@@ -17,7 +17,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import f.NumberChangeListener;
 import f.b_2;
@@ -68,10 +68,10 @@ public class remind_Windows extends View {
         if (fillPaint == null) {
             initPaints();
         }
-        x80 themeManager = x80.j(context);
+        PatellaColors themeManager = PatellaColors.getInstance(context);
 
-        int getNonCurrentTheme = x80.j(context).a();
-        int color = themeManager.e(getNonCurrentTheme);
+        int getNonCurrentTheme = PatellaColors.getInstance(context).pagePatella();
+        int color = themeManager.contentColor(getNonCurrentTheme);
         fillPaint.setColor(color);
         // Corner radii are 6% of width and of height separately, so corners are elliptical on a
         // non-square view.
@@ -85,7 +85,7 @@ public class remind_Windows extends View {
         if (textPaint == null) {
             initPaints();
         }
-        int textColor = x80.j(context).k();
+        int textColor = PatellaColors.getInstance(context).noticeColor();
         // Text size scales with height, e.g. a 500 px tall view gives 40 px text.
         float textSize = (float) (getHeight() * 0.08);
         textPaint.setColor(textColor);
@@ -107,7 +107,7 @@ public class remind_Windows extends View {
         if (strokePaint == null) {
             initPaints();
         }
-        int strokeColor = x80.j(context).k();
+        int strokeColor = PatellaColors.getInstance(context).noticeColor();
         // Stroke is 2% of the smaller side so the cross keeps its thickness in either orientation.
         float baseSize = (getWidth() < getHeight()) ? getWidth() : getHeight();
         float strokeWidth = (float) (baseSize * 0.02);

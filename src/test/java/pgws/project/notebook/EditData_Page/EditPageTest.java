@@ -14,7 +14,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import java.time.Duration;
 
@@ -139,8 +139,8 @@ public class EditPageTest {
         assertEquals(size, again.contentEdit.getTextSize(), 0.01f);
         assertEquals(20, again.textSizeTool.sizeBar.getProgress());
         assertEquals(red, again.contentEdit.getCurrentTextColor());
-        assertEquals(x80.j(again).h(3), ((ColorDrawable) again.toolbarLayout.getBackground()).getColor());
-        assertEquals(x80.j(again).e(3), ((ColorDrawable) again.contentEdit.getBackground()).getColor());
+        assertEquals(PatellaColors.getInstance(again).toolbarColor(3), ((ColorDrawable) again.toolbarLayout.getBackground()).getColor());
+        assertEquals(PatellaColors.getInstance(again).contentColor(3), ((ColorDrawable) again.contentEdit.getBackground()).getColor());
     }
 
     @Test

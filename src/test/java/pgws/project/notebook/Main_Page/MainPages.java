@@ -8,7 +8,7 @@ import android.support.v4.media.b_2;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class MainPages {
     /** The app keeps its settings, palette table, database and language in statics. */
     public static void reset() {
         AppSettings.instance = null;
-        x80.instance = null;
+        PatellaColors.instance = null;
         NoteLoader.database = null;
         AlarmStore.instance = null;
         b_2.i = null;

@@ -31,7 +31,7 @@ import app.notebook.db.NoteLoader;
 import callback.ResultCallback;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import java.text.SimpleDateFormat;
 
@@ -107,23 +107,23 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public static void applyTheme(MainActivity activity) {
-        activity.titleBar.setBackgroundResource(x80.j(activity.getApplicationContext()).c());
-        activity.contentFrame.setBackgroundResource(x80.j(activity.getApplicationContext()).d());
-        x80 theme = x80.j(activity.getApplicationContext());
-        Context themeContext = theme.a;
+        activity.titleBar.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).titleBackground());
+        activity.contentFrame.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).pageBackground());
+        PatellaColors theme = PatellaColors.getInstance(activity.getApplicationContext());
+        Context themeContext = theme.context;
         // patellaNumber is 1-based: value 1 reads index 0. Any failure, including an index outside
         // the array, falls back to Patella1_MainBackground.
         int patellaIndex = AppSettings.getInstance(themeContext).patellaNumber - 1;
         int color;
         try {
-            color = ContextCompat.getColor(themeContext, ((int[]) theme.g)[patellaIndex]);
+            color = ContextCompat.getColor(themeContext, ((int[]) theme.listBackgrounds)[patellaIndex]);
         } catch (Exception e) {
-            Log.e((String) theme.b, "\u6a19\u984c\u984f\u8272\u914d\u7f6e\u932f\u8aa4:" + e);
+            Log.e((String) theme.logTag, "\u6a19\u984c\u984f\u8272\u914d\u7f6e\u932f\u8aa4:" + e);
             color = ContextCompat.getColor(themeContext, R.color.Patella1_MainBackground);
         }
         activity.dataGrid.setBackgroundColor(color);
-        activity.addWindows.setBackgroundResource(x80.j(activity.getApplicationContext()).d());
-        activity.sortPicker.setBackgroundResource(x80.j(activity.getApplicationContext()).d());
+        activity.addWindows.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).pageBackground());
+        activity.sortPicker.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).pageBackground());
     }
 
     @Override

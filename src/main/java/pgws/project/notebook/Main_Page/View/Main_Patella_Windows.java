@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import app.mainpage.MainCallbacks;
 
@@ -71,11 +71,9 @@ public class Main_Patella_Windows extends FrameLayout {
     }
 
     private BaseAdapter getBaseAdapter() {
-        // Each array is cast from a separate x80.j(getContext()) call. A field of another type
-        // throws ClassCastException here.
-        boolean[] publicVisibilities = (boolean[]) x80.j(getContext()).c;
-        int[] colorIds = (int[]) x80.j(getContext()).d;
-        int[] backgroundIds = (int[]) x80.j(getContext()).o;
+        boolean[] publicVisibilities = PatellaColors.getInstance(getContext()).proPatellas;
+        int[] colorIds = PatellaColors.getInstance(getContext()).cellBackgrounds;
+        int[] backgroundIds = PatellaColors.getInstance(getContext()).samples;
 
        return new PatellaAdapter(this, colorIds,backgroundIds,publicVisibilities);
 

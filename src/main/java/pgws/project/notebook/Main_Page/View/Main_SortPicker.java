@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.activity.e_2;
 
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import app.mainpage.MainCallbacks;
 
@@ -107,11 +107,11 @@ public class Main_SortPicker extends FrameLayout {
      * All five options get the same colour from m(), fetched once per view.
      */
     public void applyTextColors() {
-        picker1_text_255_208_30_50.setTextColor(x80.j(getContext()).m());
-        picker2_text_255_208_30_50.setTextColor(x80.j(getContext()).m());
-        picker3_text_255_208_30_50.setTextColor(x80.j(getContext()).m());
-        picker4_text_255_208_30_50.setTextColor(x80.j(getContext()).m());
-        picker5_text_255_208_30_50.setTextColor(x80.j(getContext()).m());
+        picker1_text_255_208_30_50.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
+        picker2_text_255_208_30_50.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
+        picker3_text_255_208_30_50.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
+        picker4_text_255_208_30_50.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
+        picker5_text_255_208_30_50.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
     }
 
     /**

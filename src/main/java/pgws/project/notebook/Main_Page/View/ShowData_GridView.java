@@ -23,7 +23,7 @@ import app.messaging.UiMessageHandler;
 import app.notebook.db.AppSettings;
 import app.notebook.db.CardItem;
 
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import tasks.BitmapPostTask;
 
@@ -128,14 +128,14 @@ public class ShowData_GridView extends GridView {
         int category_color;
         // 根據色卡宣告顏色
         if (AppSettings.getInstance(view.getContext()).patellaNumberSync) {
-            list_background = x80.j(view.getContext()).n(x80.j(view.getContext()).a());
-            text_image = x80.j(view.getContext()).i(x80.j(view.getContext()).a());
-            category_color = x80.j(view.getContext()).f(x80.j(view.getContext()).a());
+            list_background = PatellaColors.getInstance(view.getContext()).rowBackground(PatellaColors.getInstance(view.getContext()).pagePatella());
+            text_image = PatellaColors.getInstance(view.getContext()).textColor(PatellaColors.getInstance(view.getContext()).pagePatella());
+            category_color = PatellaColors.getInstance(view.getContext()).noteTextColor(PatellaColors.getInstance(view.getContext()).pagePatella());
         } else {
             // item.colorHex goes through Integer.parseInt, so it holds a signed decimal color int,
             // such as "-16777216", rather than hex digits.
-            list_background = x80.j(view.getContext()).n(Integer.parseInt(item.tag));
-            text_image = x80.j(view.getContext()).i(Integer.parseInt(item.tag));
+            list_background = PatellaColors.getInstance(view.getContext()).rowBackground(Integer.parseInt(item.tag));
+            text_image = PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.tag));
             category_color = Integer.parseInt(item.colorHex);
         }
 
@@ -249,10 +249,10 @@ public class ShowData_GridView extends GridView {
                 if (holder.source != null) {
                     holder.source.setText(item.source);
                     if (AppSettings.getInstance(view.getContext()).patellaNumberSync) {
-                        holder.source.setTextColor(x80.j(view.getContext()).i(x80
-                                .j(view.getContext()).a()));
+                        holder.source.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(PatellaColors
+                                .getInstance(view.getContext()).pagePatella()));
                     } else {
-                        holder.source.setTextColor(x80.j(view.getContext()).i(Integer.parseInt(item.tag)));
+                        holder.source.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.tag)));
                     }
                 }
 
@@ -268,23 +268,23 @@ public class ShowData_GridView extends GridView {
 
             case 3:
                 if (holder.sort3 != null) {
-                    x80 palette;
+                    PatellaColors palette;
                     int colorIndex;
                     if (AppSettings.getInstance(view.getContext()).patellaNumberSync) {
-                        palette = x80.j(view.getContext());
-                        colorIndex = x80.j(view.getContext()).a();
+                        palette = PatellaColors.getInstance(view.getContext());
+                        colorIndex = PatellaColors.getInstance(view.getContext()).pagePatella();
                     } else {
-                        palette = x80.j(view.getContext());
+                        palette = PatellaColors.getInstance(view.getContext());
                         colorIndex = Integer.parseInt(item.tag);
                     }
-                    Context colorContext = palette.a;
+                    Context colorContext = palette.context;
                     int sort3Color;
                     try {
                         // palette.i is indexed from 1, so colorIndex 0 or past the end throws. The
                         // catch logs it and falls back to EditPage_ContentBackground_01.
-                        sort3Color = ContextCompat.getColor(colorContext, ((int[]) palette.i)[colorIndex - 1]);
+                        sort3Color = ContextCompat.getColor(colorContext, ((int[]) palette.shapeColors)[colorIndex - 1]);
                     } catch (Exception e) {
-                        Log.e((String) palette.b, "\u6a19\u984c\u984f\u8272\u914d\u7f6e\u932f\u8aa4:" + e);
+                        Log.e((String) palette.logTag, "\u6a19\u984c\u984f\u8272\u914d\u7f6e\u932f\u8aa4:" + e);
                         sort3Color = ContextCompat.getColor(colorContext, R.color.EditPage_ContentBackground_01);
                     }
                     holder.sort3.setColor(sort3Color);
@@ -311,7 +311,7 @@ public class ShowData_GridView extends GridView {
                     // when sync is off. Otherwise the title is plain black.
                     if (AppSettings.getInstance(view.getContext()).patellaNumber == 3) {
                         holder.tagIcon.setColorFilter(
-                                x80.j(view.getContext()).i(x80.j(view.getContext()).a()),
+                                PatellaColors.getInstance(view.getContext()).textColor(PatellaColors.getInstance(view.getContext()).pagePatella()),
                                 PorterDuff.Mode.MULTIPLY);
                     } else {
                         holder.tagIcon.setColorFilter(text_image, PorterDuff.Mode.MULTIPLY);
@@ -323,7 +323,7 @@ public class ShowData_GridView extends GridView {
                     holder.title.setText(item.summary);
                     if (AppSettings.getInstance(view.getContext()).patellaNumber == 3)
                         holder.title.setTextColor(
-                                x80.j(view.getContext()).i(x80.j(view.getContext()).a()));
+                                PatellaColors.getInstance(view.getContext()).textColor(PatellaColors.getInstance(view.getContext()).pagePatella()));
                     else
                         holder.title.setTextColor(Color.BLACK);
                 }
@@ -341,11 +341,11 @@ public class ShowData_GridView extends GridView {
             case 4:
                 if (holder.background != null) {
                     if (AppSettings.getInstance(view.getContext()).patellaNumberSync) {
-                        holder.background.setBackgroundResource(x80
-                                .j(view.getContext()).n(x80.j(view.getContext()).a()));
+                        holder.background.setBackgroundResource(PatellaColors
+                                .getInstance(view.getContext()).rowBackground(PatellaColors.getInstance(view.getContext()).pagePatella()));
                     } else {
-                        holder.background.setBackgroundResource(x80
-                                .j(view.getContext()).n(Integer.parseInt(item.tag)));
+                        holder.background.setBackgroundResource(PatellaColors
+                                .getInstance(view.getContext()).rowBackground(Integer.parseInt(item.tag)));
                     }
                 }
 
@@ -374,10 +374,10 @@ public class ShowData_GridView extends GridView {
                 if (holder.title != null) {
                     holder.title.setText(item.summary);
                     if (AppSettings.getInstance(view.getContext()).patellaNumberSync) {
-                        holder.title.setTextColor(x80.j(view.getContext()).i(x80
-                                .j(view.getContext()).a()));
+                        holder.title.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(PatellaColors
+                                .getInstance(view.getContext()).pagePatella()));
                     } else {
-                        holder.title.setTextColor(x80.j(view.getContext()).i(Integer.parseInt(item.tag)));
+                        holder.title.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.tag)));
                     }
                     // Runs later on the UI thread, after this bind returns, with the same holder.
                     holder.title.post(new BitmapPostTask(view, 5, holder));
@@ -422,13 +422,13 @@ public class ShowData_GridView extends GridView {
                     holder.time.setText(timeText);
 
                     if (AppSettings.getInstance(view.getContext()).patellaNumberSync) {
-                        holder.date.setTextColor(x80.j(view.getContext()).i(x80
-                                .j(view.getContext()).a()));
-                        holder.time.setTextColor(x80.j(view.getContext()).i(x80
-                                .j(view.getContext()).a()));
+                        holder.date.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(PatellaColors
+                                .getInstance(view.getContext()).pagePatella()));
+                        holder.time.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(PatellaColors
+                                .getInstance(view.getContext()).pagePatella()));
                     } else {
-                        holder.date.setTextColor(x80.j(view.getContext()).i(Integer.parseInt(item.tag)));
-                        holder.time.setTextColor(x80.j(view.getContext()).i(Integer.parseInt(item.tag)));
+                        holder.date.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.tag)));
+                        holder.time.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.tag)));
                     }
                 }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.activity.e_2;
 
-import com.google.android.gms.internal.ads.x80;
+import app.notebook.ui.PatellaColors;
 
 import pgws.project.notebook.R;
 
@@ -27,7 +27,7 @@ public class Welcome_Windows extends FrameLayout
         titleView = this.findViewById(R.id.welcomeTitle);
         ImageView img = this.findViewById(R.id.welcomeImg);
         // The colour is applied through setPaintColor, which queues it with post.
-        titleView.setPaintColor((x80.j(this.getContext())).l());
+        titleView.setPaintColor((PatellaColors.getInstance(this.getContext())).titleColor());
         this.post(new e_2(29,this));
     }
 }

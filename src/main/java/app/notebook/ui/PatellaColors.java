@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.notebook.ui;
 
 import android.content.Context;
 import android.util.Log;
@@ -16,8 +16,8 @@ import pgws.project.notebook.R;
  * a number use the page's palette (AppSettings.patellaNumber); a number outside the tables falls
  * back to palette 1.
  */
-public final class x80 {
-    public static x80 instance = null;
+public final class PatellaColors {
+    public static PatellaColors instance = null;
 
     public static final int[] TITLE = {R.color.one_five, R.color.serven_five, R.color.eight_five, R.color.two_five, R.color.three_five, R.color.four_five, R.color.five_five, R.color.six_five, R.color.nine_five};
     public static final int[] PAGE = {R.color.one_serven, R.color.serven_serven, R.color.eight_serven, R.color.two_serven, R.color.three_serven, R.color.four_serven, R.color.five_serven, R.color.six_serven, R.color.nine_serven};
@@ -31,97 +31,97 @@ public final class x80 {
     public static final int[] SHAPE = {R.color.one_four, R.color.serven_four, R.color.eight_four, R.color.two_four, R.color.three_four, R.color.four_four, R.color.five_four, R.color.six_four, R.color.nine_four};
     public static final int[] SAMPLE = {R.color.one_three, R.color.serven_three, R.color.eight_three, R.color.two_three, R.color.three_three, R.color.four_three, R.color.five_three, R.color.six_three, R.color.nine_three};
 
-    public final Context a;
-    public final String b = "x80";
+    public final Context context;
+    public final String logTag = "PatellaColors";
     // pro palettes
-    public final boolean[] c = {false, false, false, true, true, true, true, true, true};
-    // palette window: cell backgrounds (d), sample colours (o)
-    public final int[] d = PAGE;
-    public final int[] o = SAMPLE;
+    public final boolean[] proPatellas = {false, false, false, true, true, true, true, true, true};
+    // palette window: cell backgrounds and sample colours
+    public final int[] cellBackgrounds = PAGE;
+    public final int[] samples = SAMPLE;
     // note list background, list style 3 shape colour
-    public final int[] g = LIST;
-    public final int[] i = SHAPE;
+    public final int[] listBackgrounds = LIST;
+    public final int[] shapeColors = SHAPE;
     // edit page style window: top and bottom of each sample
-    public final int[] j = TOOLBAR;
-    public final int[] k = ROW;
+    public final int[] styleTops = TOOLBAR;
+    public final int[] styleBottoms = ROW;
 
-    public x80(Context context) {
-        this.a = context.getApplicationContext();
+    public PatellaColors(Context context) {
+        this.context = context.getApplicationContext();
     }
 
-    public static x80 j(Context context) {
+    public static PatellaColors getInstance(Context context) {
         if (instance == null) {
-            instance = new x80(context);
+            instance = new PatellaColors(context);
         }
         return instance;
     }
 
     // the page's palette number
-    public final int a() {
-        return AppSettings.getInstance(a).patellaNumber;
+    public final int pagePatella() {
+        return AppSettings.getInstance(context).patellaNumber;
     }
 
     // background resources of the page's password window, title bar and page
-    public final int b() {
-        return entry(PASSWORD, a());
+    public final int passwordBackground() {
+        return entry(PASSWORD, pagePatella());
     }
 
-    public final int c() {
-        return entry(TITLE, a());
+    public final int titleBackground() {
+        return entry(TITLE, pagePatella());
     }
 
-    public final int d() {
-        return entry(PAGE, a());
+    public final int pageBackground() {
+        return entry(PAGE, pagePatella());
     }
 
     // colours of palette p: edit page content, note text colour, hint, tool bar, text
-    public final int e(int p) {
+    public final int contentColor(int p) {
         return color(ROW, p);
     }
 
-    public final int f(int p) {
+    public final int noteTextColor(int p) {
         return color(CATEGORY, p);
     }
 
-    public final int g(int p) {
+    public final int hintColor(int p) {
         return color(HINT, p);
     }
 
-    public final int h(int p) {
+    public final int toolbarColor(int p) {
         return color(TOOLBAR, p);
     }
 
-    public final int i(int p) {
+    public final int textColor(int p) {
         return color(TEXT, p);
     }
 
     // text colours on the page's palette: notices, title strokes, labels
-    public final int k() {
-        return color(TEXT, a());
+    public final int noticeColor() {
+        return color(TEXT, pagePatella());
     }
 
-    public final int l() {
-        return color(TEXT, a());
+    public final int titleColor() {
+        return color(TEXT, pagePatella());
     }
 
-    public final int m() {
-        return color(TEXT, a());
+    public final int labelColor() {
+        return color(TEXT, pagePatella());
     }
 
     // note row background resource of palette p
-    public final int n(int p) {
+    public final int rowBackground(int p) {
         return entry(ROW, p);
     }
 
     public final int entry(int[] table, int p) {
         if (p < 1 || p > table.length) {
-            Log.e(b, "palette " + p + " out of range");
+            Log.e(logTag, "palette " + p + " out of range");
             return table[0];
         }
         return table[p - 1];
     }
 
     public final int color(int[] table, int p) {
-        return ContextCompat.getColor(a, entry(table, p));
+        return ContextCompat.getColor(context, entry(table, p));
     }
 }
