@@ -9,7 +9,7 @@ import androidx.appcompat.widget.k3_2;
 import app.notebook.db.AppSettings;
 
 import f.NumberChangeListener;
-import f.b_2;
+import f.ViewClickListener;
 
 import pgws.project.notebook.Main_Page.View.Main_Patella_Windows;
 
@@ -65,7 +65,7 @@ public final class PatellaSetupTask implements Runnable {
                 return;
 
             case 2:
-                windows.self.setOnClickListener(new b_2(3, this));
+                windows.self.setOnClickListener(new ViewClickListener(3, this));
                 windows.patellaSwitch.stateListener = new NumberChangeListener(21, this);
                 return;
 

@@ -20,7 +20,7 @@ import android.view.View;
 import app.notebook.ui.PatellaColors;
 
 import f.NumberChangeListener;
-import f.b_2;
+import f.ViewClickListener;
 
 import app.messaging.UiMessageHandler;
 
@@ -54,7 +54,7 @@ public class remind_Windows extends View {
         strokePaint.setAntiAlias(true);
         strokePaint.setDither(true);
         strokePaint.setStyle(Paint.Style.STROKE);
-        setOnClickListener(new b_2(5,this));
+        setOnClickListener(new ViewClickListener(5,this));
     }
     public remind_Windows(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -16,7 +16,7 @@ import app.ui.effects.PasswordCallback;
 import app.ui.effects.PasswordWindowTask;
 
 import f.NumberChangeListener;
-import f.b_2;
+import f.ViewClickListener;
 
 import pgws.project.notebook.R;
 import pgws.project.notebook.View.remind_Windows;
@@ -79,7 +79,7 @@ public class my_PasswordWindows extends FrameLayout {
 
     public my_PasswordWindows(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b_2 listener = new b_2(4, this);
+        ViewClickListener listener = new ViewClickListener(4, this);
         PasswordWindowTask task2 = new PasswordWindowTask(this, 2);
         PasswordWindowTask task3 = new PasswordWindowTask(this, 3);
         PasswordWindowTask task4 = new PasswordWindowTask(this, 4);
