@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.o2_2;
+import listener.ViewTouchListener;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.AdView;
@@ -113,7 +113,7 @@ public final class MainInitTask implements Runnable {
 
                 // Step 3 sets the owner of this loader and opens the database through its context.
                 activity.appSettings = new NoteLoader(activity.getApplicationContext());
-                activity.passwordWindow.post(new androidx.activity.e_2(25, this));
+                activity.passwordWindow.post(new MainSetupRunnable(25, this));
                 my_PasswordWindows pw = activity.passwordWindow;
                 pw.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).passwordBackground());
                 activity.remindWindow.setBackgroundEffect(activity.dimOverlay);
@@ -202,7 +202,7 @@ public final class MainInitTask implements Runnable {
                 activity.passwordWindow.drawListener = new MainCallbacks(this);
                 activity.patellaWindow.listener = new MainCallbacks(this);
                 activity.toolScrollView.scrollListener = new MainCallbacks(this);
-                grid.setOnTouchListener(new o2_2(3, this));
+                grid.setOnTouchListener(new ViewTouchListener(3, this));
                 activity.addWindows.callback = new MainCallbacks(this);
                 activity.sortPicker.listener = new MainCallbacks(this);
                 activity.adView.setAdListener(new PageRunnable(1, this));
@@ -223,7 +223,7 @@ public final class MainInitTask implements Runnable {
             case 5: {
                 MainActivity activity = this.activity;
                 activity.titleBar.setPaintColor(PatellaColors.getInstance(activity.getApplicationContext()).titleColor());
-                activity.titleBar.post(new androidx.activity.e_2(26, this));
+                activity.titleBar.post(new MainSetupRunnable(26, this));
                 MainActivity page = this.activity;
                 MainActivity.applyTheme(page);
                 MainActivity.updateSortPicker(page);

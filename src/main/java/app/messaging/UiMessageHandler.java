@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.k3_2;
+import listener.GridItemClickListener;
 
 import com.google.android.gms.internal.ads.s5_2;
 
@@ -291,7 +291,7 @@ public final class UiMessageHandler implements Handler.Callback {
 
                         showData2.setAdapter(new GridAdapter(showData2, showData2.items, 0));
 
-                        showData2.setOnItemClickListener(new k3_2(5, showData2));
+                        showData2.setOnItemClickListener(new GridItemClickListener(5, showData2));
 
                         Log.i(showData2.logTag, "展示資料完成");
                         contextHandler.post(null);

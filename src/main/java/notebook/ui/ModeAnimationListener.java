@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.widget.k3_2;
+import listener.GridItemClickListener;
 
 import app.mainpage.AddWindowsRefreshTask;
 import app.mainpage.MainCallbacks;
@@ -22,9 +22,9 @@ public final class ModeAnimationListener extends AnimatorListenerAdapter {
      * Only modes 0, 1 and 2 open the edit page; any other mode does nothing.
      */
     public final int mode;
-    public final k3_2 host;
+    public final GridItemClickListener host;
 
-    public ModeAnimationListener(k3_2 host, int mode) {
+    public ModeAnimationListener(GridItemClickListener host, int mode) {
         this.host= host;
         this.mode = mode;
     }
@@ -35,7 +35,7 @@ public final class ModeAnimationListener extends AnimatorListenerAdapter {
 
         // With no callback nothing is opened, and onAnimationStart has not disabled the page
         // either.
-        MainCallbacks listener = ((Add_Windows) host.k).callback;
+        MainCallbacks listener = ((Add_Windows) host.target).callback;
         if (listener == null)
             return;
 
@@ -107,7 +107,7 @@ public final class ModeAnimationListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        Add_Windows wind = (Add_Windows) host.k;
+        Add_Windows wind = (Add_Windows) host.target;
         if (wind.callback != null)
             wind.callback.initTask.activity.setAllEnabled(false);
     }

@@ -4,7 +4,8 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
 
-import androidx.appcompat.widget.k3_2;
+import listener.GridItemClickListener;
+import listener.ViewAnimatorListener;
 
 import app.notebook.db.AppSettings;
 
@@ -44,7 +45,7 @@ public final class PatellaSetupTask implements Runnable {
                 windows.self.setPivotY(windows.getHeight());
                 windows.expandAnimator.setRepeatCount(0);
                 windows.expandAnimator.setDuration(300);
-                windows.expandAnimator.addListener(new androidx.appcompat.widget.d_2(11, this));
+                windows.expandAnimator.addListener(new ViewAnimatorListener(11, this));
                 return;
 
             case 1:
@@ -61,7 +62,7 @@ public final class PatellaSetupTask implements Runnable {
                 windows.gridView.setVerticalSpacing(margin);
                 windows.setPadding(padding, (int) (padding * 0.1), padding, padding);
                 windows.gridView.setAdapter(Main_Patella_Windows.createAdapter(windows));
-                windows.gridView.setOnItemClickListener(new k3_2(4, this));
+                windows.gridView.setOnItemClickListener(new GridItemClickListener(4, this));
                 return;
 
             case 2:

@@ -1,6 +1,6 @@
 package app.notebook.ui;
 
-import androidx.appcompat.widget.k3_2;
+import listener.GridItemClickListener;
 
 import pgws.project.notebook.EditData_Page.View.EditData_Style_Windows;
 
@@ -34,7 +34,7 @@ public final class StyleWindowsLayoutRunnable implements Runnable {
                 windows.gridView.setAdapter(EditData_Style_Windows.buildAdapter(windows));
                 break;
             default:
-                windows.gridView.setOnItemClickListener(new k3_2(2, this));
+                windows.gridView.setOnItemClickListener(new GridItemClickListener(2, this));
         }
     }
 }

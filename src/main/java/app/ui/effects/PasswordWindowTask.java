@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.os.Message;
 import android.util.Log;
 
-import androidx.appcompat.widget.m_2;
+import listener.ValueChangeListener;
 
 import app.notebook.ui.PatellaColors;
 
@@ -73,7 +73,7 @@ public final class PasswordWindowTask implements Runnable {
                 // remind icon.
                 this.windows.grayEffect.setOnClickListener(new PasswordClickListener(this, 0));
                 this.windows.remindIcon.setOnClickListener(new PasswordClickListener(this, 1));
-                this.windows.drawPassword.passwordHost = new m_2(this);
+                this.windows.drawPassword.passwordHost = new ValueChangeListener(this);
                 break;
             case 4:
                 // The colour is looked up again for every view rather than once.

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.appcompat.widget.k3_2;
+import listener.GridItemClickListener;
 
 import pgws.project.notebook.Password_Page.View.DrawPassword;
 import pgws.project.notebook.View.mBuy_Windows;
@@ -74,7 +74,7 @@ public final class ViewTask implements Runnable {
                 ((mBuy_Windows) this.view).priceGrid.setNumColumns(1);
                 ((mBuy_Windows) this.view).getHeight();
                 ((mBuy_Windows) this.view).priceGrid.setAdapter(mBuy_Windows.adapterOf((mBuy_Windows) this.view));
-                ((mBuy_Windows) this.view).priceGrid.setOnItemClickListener(new k3_2(6, this));
+                ((mBuy_Windows) this.view).priceGrid.setOnItemClickListener(new GridItemClickListener(6, this));
                 break;
         }
     }

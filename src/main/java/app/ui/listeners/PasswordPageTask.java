@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import listener.ValueChangeListener;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.notebook.ui.PatellaColors;
@@ -105,7 +105,7 @@ public final class PasswordPageTask implements Runnable {
         activity.pageIcon.setOnClickListener(new PasswordClickListener(this, 2));
         activity.nextIcon.setOnClickListener(new PasswordClickListener(this, 3));
         //客製化開啟或關閉密碼功能
-        activity.switchView.stateListener = new m_2(this);
+        activity.switchView.stateListener = new ValueChangeListener(this);
 
         // One callback object receives the password results from the entry window.
         activity.passwordWindow.drawListener = new PasswordCallback(this);

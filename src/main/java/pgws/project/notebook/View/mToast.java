@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d_2;
+import listener.ViewAnimatorListener;
 
 import app.messaging.UiMessageHandler;
 
@@ -60,7 +60,7 @@ public class mToast extends FrameLayout {
         showAnimator = ObjectAnimator.ofPropertyValuesHolder(this, showAlpha, showScaleX, showScaleY,showtransX);
         showAnimator.setDuration(500);
         showAnimator.setRepeatCount(0);
-        showAnimator.addListener(new d_2(16,this));
+        showAnimator.addListener(new ViewAnimatorListener(16,this));
 
     }
     public final ToastAnimationListener showListener=new ToastAnimationListener(this, 0);

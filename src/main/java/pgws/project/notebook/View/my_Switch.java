@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.d_2;
+import listener.ViewAnimatorListener;
 
 import f.Interpolation;
 
@@ -105,7 +105,7 @@ public class my_Switch extends View {
         if (toggleAnimator != null) toggleAnimator.cancel();
         toggleAnimator = ValueAnimator.ofFloat(0f, 1f);
         toggleAnimator.addUpdateListener(new PathAnimationListener(7, this));
-        toggleAnimator.addListener(new d_2(17,this));
+        toggleAnimator.addListener(new ViewAnimatorListener(17,this));
         toggleAnimator.setRepeatCount(0);
         toggleAnimator.setDuration(animDuration);
         ready=true;

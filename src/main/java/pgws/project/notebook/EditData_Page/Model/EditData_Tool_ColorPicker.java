@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import listener.ValueChangeListener;
 
-import com.google.android.material.datepicker.x_2;
+import listener.SwatchClickListener;
 
 import app.pageactions.EditPageToolListener;
 
@@ -87,13 +87,13 @@ public class EditData_Tool_ColorPicker extends FrameLayout {
         // comes from colorValueArray while the ids come from colorIdArray, so the two arrays must
         // keep the same length.
         for(int i=0; i<colorValueArray.length; i++)
-            findViewById(colorIdArray[i]).setOnClickListener(new x_2(this, i, 1));
+            findViewById(colorIdArray[i]).setOnClickListener(new SwatchClickListener(this, i, 1));
 
         // One shared listener serves all three bars.
         redSeekBar.setOnSeekBarChangeListener(seekBarListener);
         greenSeekBar.setOnSeekBarChangeListener(seekBarListener);
         blueSeekBar.setOnSeekBarChangeListener(seekBarListener);
-        colorCircle.setOnColorChangedListener(new m_2(self));
+        colorCircle.setOnColorChangedListener(new ValueChangeListener(self));
         mode = 0;
         // Mode is set before update_Mode reads it, and the components are reset before
         // updateDisplay shows them.

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
-import androidx.appcompat.widget.o2_2;
+import listener.ValueChangeListener;
+import listener.ViewTouchListener;
 
 import f.NumberChangeListener;
 
@@ -132,7 +132,7 @@ public class EditData_Alarm_Windows extends FrameLayout {
         amText.setOnClickListener(new AlarmWindowsClickListener(self,7));
         pmText.setOnClickListener(new AlarmWindowsClickListener(self,8));
         hourPicker.valueListener = new NumberChangeListener(20, self);
-        minutePicker.valueListener = new m_2(self);
+        minutePicker.valueListener = new ValueChangeListener(self);
 
         week1Layout.setOnClickListener(new AlarmWindowsClickListener(self,9));
         week2Layout.setOnClickListener(new AlarmWindowsClickListener(self,10));
@@ -324,7 +324,7 @@ public class EditData_Alarm_Windows extends FrameLayout {
         minutePicker.setStatus(startStatus);
 
         // The touch listener is replaced on every call.
-        weekScroll.setOnTouchListener(new o2_2(2, self));
+        weekScroll.setOnTouchListener(new ViewTouchListener(2, self));
 
         // When off, only the day text is dimmed; the ticks keep their current visibility.
         if (!startStatus){ //修改背景顏色

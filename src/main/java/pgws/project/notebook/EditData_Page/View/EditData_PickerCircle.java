@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import listener.ValueChangeListener;
 
 import app.notebook.ui.ColorChangeListener;
 
@@ -211,7 +211,7 @@ public class EditData_PickerCircle extends View {
             ColorChangeListener t = colorListener;
             // The listener has to be an m_2 whose j is an EditData_Tool_ColorPicker; any other
             // listener type throws ClassCastException here.
-            EditData_Tool_ColorPicker picker = (EditData_Tool_ColorPicker) ((m_2) t).j;
+            EditData_Tool_ColorPicker picker = (EditData_Tool_ColorPicker) ((ValueChangeListener) t).target;
             picker.red = r;
             picker.green = g;
             picker.blue = b;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 
-import androidx.activity.e_2;
-import androidx.appcompat.widget.k3_2;
+import app.mainpage.MainSetupRunnable;
+import listener.GridItemClickListener;
 
 import app.messaging.UiMessageHandler;
 
@@ -62,7 +62,7 @@ public class Add_Windows extends GridView {
 
         that = this;
 
-        new Thread(new e_2(27, this)).start();
+        new Thread(new MainSetupRunnable(27, this)).start();
     }
 
     public static BaseAdapter createAdapter(Add_Windows windows) {
@@ -72,7 +72,7 @@ public class Add_Windows extends GridView {
     private BaseAdapter getMain_BaseAdapter() {
         WindowsAdapter baseAdapter = new WindowsAdapter(this, 1);
 
-        setOnItemClickListener(new k3_2(3, this));
+        setOnItemClickListener(new GridItemClickListener(3, this));
         return baseAdapter;
     }
 

@@ -15,7 +15,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.d_2;
+import listener.ViewAnimatorListener;
 
 import anim.PathAnimationListener;
 
@@ -239,7 +239,7 @@ public class Delete_Button extends View {
         // 动画参数和绘制
         valueAnimator = ValueAnimator.ofFloat(0, 1);
         valueAnimator.addUpdateListener(new PathAnimationListener(2, this));
-        valueAnimator.addListener(new d_2(10, this));
+        valueAnimator.addListener(new ViewAnimatorListener(10, this));
         valueAnimator.setRepeatCount(0);
         valueAnimator.setDuration(paintRate);
         valueAnimator.start();

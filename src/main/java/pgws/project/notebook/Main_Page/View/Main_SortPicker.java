@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
+import app.mainpage.MainSetupRunnable;
 
 import app.notebook.ui.PatellaColors;
 
@@ -45,7 +45,7 @@ public class Main_SortPicker extends FrameLayout {
         that = this;
         // Inflates before starting the thread, so the layout's child views exist when it runs.
         inflate(getContext(), R.layout.main_sortpicker_windows, this);
-        new Thread(new e_2(28, this)).start();
+        new Thread(new MainSetupRunnable(28, this)).start();
 
     }
 

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.d_2;
+import listener.ViewAnimatorListener;
 
 import app.async.LayoutMath;
 
@@ -139,7 +139,7 @@ public class ShowData_Sort3_Img extends View {
         // 播放動畫
         animator = ValueAnimator.ofFloat(0.0F, 1.0F);
         animator.addUpdateListener(new PathAnimationListener(3, this));
-        animator.addListener(new d_2(13,
+        animator.addListener(new ViewAnimatorListener(13,
                 this));
         animator.setRepeatCount(0);
         animator.setDuration(duration);

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.d_2;
+import listener.ViewAnimatorListener;
 
 import anim.PathAnimationListener;
 
@@ -178,7 +178,7 @@ public class Title extends View {
         animator = ValueAnimator.ofFloat(0f,1f);
 
         animator.addUpdateListener(new PathAnimationListener(4, this));
-        animator.addListener(new d_2(14, this));
+        animator.addListener(new ViewAnimatorListener(14, this));
         animator.setRepeatCount(0);
         animator.setDuration(duration);
         animator.start();

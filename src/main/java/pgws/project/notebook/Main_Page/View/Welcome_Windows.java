@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.activity.e_2;
+import app.mainpage.MainSetupRunnable;
 
 import app.notebook.ui.PatellaColors;
 
@@ -28,6 +28,6 @@ public class Welcome_Windows extends FrameLayout
         ImageView img = this.findViewById(R.id.welcomeImg);
         // The colour is applied through setPaintColor, which queues it with post.
         titleView.setPaintColor((PatellaColors.getInstance(this.getContext())).titleColor());
-        this.post(new e_2(29,this));
+        this.post(new MainSetupRunnable(29,this));
     }
 }

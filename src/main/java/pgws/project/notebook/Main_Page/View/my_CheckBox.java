@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.d_2;
+import listener.ViewAnimatorListener;
 
 import anim.PathAnimationListener;
 
@@ -196,7 +196,7 @@ public class my_CheckBox extends View {
         animator = ValueAnimator.ofFloat(0f,1f);
 
         animator.addUpdateListener(new PathAnimationListener(5, this));
-        animator.addListener(new d_2(15, this));
+        animator.addListener(new ViewAnimatorListener(15, this));
         animator.setRepeatCount(0);
         animator.setDuration(duration);
 

@@ -15,7 +15,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import listener.ValueChangeListener;
 
 import app.messaging.UiMessageHandler;
 import app.notebook.db.AppSettings;
@@ -55,7 +55,7 @@ public class DrawPassword extends View {
     public Paint ringPaint;//點外圈 繪製類
     public Paint dotPaint;//點內圈 繪製類
     public Path linePath;//線路徑
-    public m_2 passwordHost;              //連接密碼窗口
+    public ValueChangeListener passwordHost;              //連接密碼窗口
     //===================================System(Internal/Static member)===================================
     public DrawPassword(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -208,7 +208,7 @@ public class DrawPassword extends View {
                     change+= selectedPoints.get(i).label;
                 }
                 //交由密碼窗口驗證
-                PasswordWindowTask task = (PasswordWindowTask) passwordHost.j;
+                PasswordWindowTask task = (PasswordWindowTask) passwordHost.target;
                 //只記錄長度，不記錄密碼內容
                 Log.i(task.windows.logTag,"圖形密碼鎖長度:"+change.length());
                 my_PasswordWindows window = task.windows;

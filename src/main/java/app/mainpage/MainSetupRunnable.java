@@ -1,10 +1,10 @@
-package androidx.activity;
+package app.mainpage;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.os.Message;
 
-import androidx.appcompat.widget.d_2;
+import listener.ViewAnimatorListener;
 
 import app.notebook.ui.PatellaColors;
 
@@ -20,35 +20,35 @@ import pgws.project.notebook.R;
  * the page, 27 and 28 (run on their own thread) build the add window's and the sort picker's
  * opening animation and start their handlers, 29 gives the welcome window the page's background.
  */
-public final class e_2 implements Runnable {
-    public final int j;
-    public final Object k;
+public final class MainSetupRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public e_2(int kind, Object target) {
-        this.j = kind;
-        this.k = target;
+    public MainSetupRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void run() {
-        switch (j) {
+        switch (kind) {
             case 25:
-                ((MainInitTask) k).activity.remindWindow.setStatus(false);
+                ((MainInitTask) target).activity.remindWindow.setStatus(false);
                 break;
             case 26:
-                ((MainInitTask) k).activity.setAllEnabled(true);
+                ((MainInitTask) target).activity.setAllEnabled(true);
                 break;
             case 27: {
-                Add_Windows add = (Add_Windows) k;
+                Add_Windows add = (Add_Windows) target;
                 add.expandAnimator = opening(add);
-                add.expandAnimator.addListener(new d_2(11, add));
+                add.expandAnimator.addListener(new ViewAnimatorListener(11, add));
                 Message msg = new Message();
                 msg.what = 1;
                 add.handler.sendMessage(msg);
                 break;
             }
             case 28: {
-                Main_SortPicker picker = (Main_SortPicker) k;
+                Main_SortPicker picker = (Main_SortPicker) target;
                 picker.picker1_image_1 = picker.findViewById(R.id.SortPicker_Style1);
                 picker.picker1_image_2 = picker.findViewById(R.id.SortPicker_Style2);
                 picker.picker1_image_3 = picker.findViewById(R.id.SortPicker_Style3);
@@ -62,14 +62,14 @@ public final class e_2 implements Runnable {
                 picker.picker4_text_255_208_30_50 = picker.findViewById(R.id.SortPicker_Order4);
                 picker.picker5_text_255_208_30_50 = picker.findViewById(R.id.SortPicker_Order5);
                 picker.expandAnimator = opening(picker);
-                picker.expandAnimator.addListener(new d_2(11, picker));
+                picker.expandAnimator.addListener(new ViewAnimatorListener(11, picker));
                 Message msg = new Message();
                 msg.what = 1;
                 picker.handler.sendMessage(msg);
                 break;
             }
             case 29: {
-                Welcome_Windows welcome = (Welcome_Windows) k;
+                Welcome_Windows welcome = (Welcome_Windows) target;
                 welcome.setBackgroundResource(PatellaColors.getInstance(welcome.context).pageBackground());
                 break;
             }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package listener;
 
 import android.graphics.Color;
 import android.view.View;
@@ -11,12 +11,12 @@ import pgws.project.notebook.EditData_Page.Model.EditData_Tool_ColorPicker;
  * kind 1: a swatch of EditData_Tool_ColorPicker; its colour (colorValueArray[index]) becomes the
  * picker's red, green and blue.
  */
-public final class x_2 implements View.OnClickListener {
+public final class SwatchClickListener implements View.OnClickListener {
     public final EditData_Tool_ColorPicker picker;
     public final int index;
     public final int kind;
 
-    public x_2(EditData_Tool_ColorPicker picker, int index, int kind) {
+    public SwatchClickListener(EditData_Tool_ColorPicker picker, int index, int kind) {
         this.picker = picker;
         this.index = index;
         this.kind = kind;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listener;
 
 import android.view.View;
 
@@ -13,21 +13,21 @@ import pgws.project.notebook.EditData_Page.View.EditData_Alarm_Windows;
 import pgws.project.notebook.Password_Page.Controller.Password_Page_Activity;
 
 /**
- * One listener for several pages, told apart by what j holds: an EditData_Tool_ColorPicker (the
- * colour circle reads j itself), a PasswordWindowTask (DrawPassword reads j), a PasswordPageTask
- * (the lock switch) or an EditData_Alarm_Windows (the minute picker).
+ * One listener for several pages, told apart by what target holds: an EditData_Tool_ColorPicker
+ * (the colour circle reads target itself), a PasswordWindowTask (DrawPassword reads target), a
+ * PasswordPageTask (the lock switch) or an EditData_Alarm_Windows (the minute picker).
  */
-public final class m_2 implements ColorChangeListener, SwitchChangeListener, PickerChangeListener {
-    public final Object j;
+public final class ValueChangeListener implements ColorChangeListener, SwitchChangeListener, PickerChangeListener {
+    public final Object target;
 
-    public m_2(Object j) {
-        this.j = j;
+    public ValueChangeListener(Object j) {
+        this.target = j;
     }
 
     /** 密碼開關: 開啟顯示密碼種類選項, 關閉清除密碼 */
     @Override
     public void onStatusChanged(boolean checked) {
-        Password_Page_Activity activity = ((PasswordPageTask) j).activity;
+        Password_Page_Activity activity = ((PasswordPageTask) target).activity;
         AppSettings settings = AppSettings.getInstance(activity.getApplicationContext());
         if (checked) {
             activity.pageIcon.setVisibility(View.VISIBLE);
@@ -48,6 +48,6 @@ public final class m_2 implements ColorChangeListener, SwitchChangeListener, Pic
     /** 分鐘選取器改變時更新時間 */
     @Override
     public void onValueChanged() {
-        EditData_Alarm_Windows.updateTimeText((EditData_Alarm_Windows) j);
+        EditData_Alarm_Windows.updateTimeText((EditData_Alarm_Windows) target);
     }
 }

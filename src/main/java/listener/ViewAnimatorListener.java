@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listener;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -14,40 +14,40 @@ import pgws.project.notebook.View.my_Switch;
  * drawing animation ends; 11 shows a pop-up window when it starts opening and removes it once it
  * has faded out; 16 schedules a toast's hide; 17 reports a switch turned on.
  */
-public final class d_2 extends AnimatorListenerAdapter {
-    public final int j;
-    public final Object k;
+public final class ViewAnimatorListener extends AnimatorListenerAdapter {
+    public final int kind;
+    public final Object target;
 
-    public d_2(int kind, Object target) {
-        this.j = kind;
-        this.k = target;
+    public ViewAnimatorListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        if (j == 11) window().setVisibility(View.VISIBLE);
+        if (kind == 11) window().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        switch (j) {
+        switch (kind) {
             case 10:
             case 13:
             case 14:
             case 15:
-                ((View) k).invalidate();
+                ((View) target).invalidate();
                 break;
             case 11:
                 // A reversed (closing) animation ends fully transparent.
                 if (window().getAlpha() == 0f) window().setVisibility(View.GONE);
                 break;
             case 16: {
-                mToast toast = (mToast) k;
+                mToast toast = (mToast) target;
                 toast.handler.postDelayed(toast.hideListener, toast.durationMs);
                 break;
             }
             case 17: {
-                my_Switch sw = (my_Switch) k;
+                my_Switch sw = (my_Switch) target;
                 if (sw.checked && sw.stateListener != null) sw.stateListener.onStatusChanged(true);
                 break;
             }
@@ -55,6 +55,6 @@ public final class d_2 extends AnimatorListenerAdapter {
     }
 
     private View window() {
-        return k instanceof PatellaSetupTask ? ((PatellaSetupTask) k).windows : (View) k;
+        return target instanceof PatellaSetupTask ? ((PatellaSetupTask) target).windows : (View) target;
     }
 }

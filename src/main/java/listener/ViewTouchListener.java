@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listener;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,22 +12,22 @@ import pgws.project.notebook.Main_Page.Controller.MainActivity;
  * Touch handling chosen by kind: 2 keeps the alarm window's week list still while the alarm is
  * off; 3 closes the main page's pop-up windows when the note list is touched.
  */
-public final class o2_2 implements View.OnTouchListener {
-    public final int j;
-    public final Object k;
+public final class ViewTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final Object target;
 
-    public o2_2(int kind, Object target) {
-        this.j = kind;
-        this.k = target;
+    public ViewTouchListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        switch (j) {
+        switch (kind) {
             case 2:
-                return !((EditData_Alarm_Windows) k).getStartStatus();
+                return !((EditData_Alarm_Windows) target).getStartStatus();
             case 3:
-                if (event.getAction() == MotionEvent.ACTION_DOWN) MainActivity.hideWindows(((MainInitTask) k).activity);
+                if (event.getAction() == MotionEvent.ACTION_DOWN) MainActivity.hideWindows(((MainInitTask) target).activity);
                 return false;
             default:
                 return false;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listener;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -23,24 +23,24 @@ import pgws.project.notebook.Main_Page.View.ShowData_GridView;
 import pgws.project.notebook.View.mBuy_Windows;
 
 /**
- * Grid item clicks chosen by kind (j), with k the grid's owner: 2 the edit page's style window, 3
+ * Grid item clicks chosen by kind, with target the grid's owner: 2 the edit page's style window, 3
  * the add window, 4 the palette window, 5 the note list, 6 the buy window.
  */
-public final class k3_2 implements AdapterView.OnItemClickListener {
-    public final int j;
-    public final Object k;
+public final class GridItemClickListener implements AdapterView.OnItemClickListener {
+    public final int kind;
+    public final Object target;
 
-    public k3_2(int kind, Object target) {
-        this.j = kind;
-        this.k = target;
+    public GridItemClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        switch (j) {
+        switch (kind) {
             case 2: {
                 // The note takes palette position + 1 as its background style.
-                EditData_Page_Activity activity = ((StyleWindowsLayoutRunnable) k).windows.listener.task.activity;
+                EditData_Page_Activity activity = ((StyleWindowsLayoutRunnable) target).windows.listener.task.activity;
                 PatellaColors theme = PatellaColors.getInstance(activity.getApplicationContext());
                 activity.lineSpacing = position + 1;
                 activity.toolbarLayout.setBackgroundColor(theme.toolbarColor(activity.lineSpacing));
@@ -53,7 +53,7 @@ public final class k3_2 implements AdapterView.OnItemClickListener {
                 break;
             }
             case 3: {
-                Add_Windows windows = (Add_Windows) k;
+                Add_Windows windows = (Add_Windows) target;
                 if (!windows.enabled) return;
                 // The pressed item shrinks; the edit page opens when that ends.
                 windows.anchor = view;
@@ -66,7 +66,7 @@ public final class k3_2 implements AdapterView.OnItemClickListener {
                 break;
             }
             case 4: {
-                PatellaSetupTask task = (PatellaSetupTask) k;
+                PatellaSetupTask task = (PatellaSetupTask) target;
                 MainCallbacks listener = task.windows.listener;
                 boolean pro = PatellaColors.getInstance(task.windows.getContext()).proPatellas[position];
                 AppSettings settings = AppSettings.getInstance(task.windows.getContext());
@@ -84,7 +84,7 @@ public final class k3_2 implements AdapterView.OnItemClickListener {
                 break;
             }
             case 5: {
-                ShowData_GridView grid = (ShowData_GridView) k;
+                ShowData_GridView grid = (ShowData_GridView) target;
                 if (!grid.enabled) return;
                 CardItem item = (CardItem) grid.items.get(position);
                 if (grid.deleteMode) {
@@ -114,7 +114,7 @@ public final class k3_2 implements AdapterView.OnItemClickListener {
                 break;
             }
             case 6:
-                ((mBuy_Windows) ((ViewTask) k).view).billingHelper.f();
+                ((mBuy_Windows) ((ViewTask) target).view).billingHelper.f();
                 break;
         }
     }
