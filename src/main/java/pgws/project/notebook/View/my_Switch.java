@@ -200,7 +200,7 @@ public class my_Switch extends View {
         float diameter = 0.55f;
         float width=(bounds.right-bounds.left);
         float height=(bounds.bottom-bounds.top);
-        float realDiameter=(float)height*diameter;
+        float realDiameter=height*diameter;
         float realX=(viewWidth-width)/2;
         float courseX=width-realDiameter;
         float courseAdvanceX=courseX*pos[0]+realX;

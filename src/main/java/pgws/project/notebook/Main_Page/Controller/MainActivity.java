@@ -116,9 +116,9 @@ public class MainActivity extends AppCompatActivity {
         int patellaIndex = AppSettings.getInstance(themeContext).patellaNumber - 1;
         int color;
         try {
-            color = ContextCompat.getColor(themeContext, ((int[]) theme.listBackgrounds)[patellaIndex]);
+            color = ContextCompat.getColor(themeContext, theme.listBackgrounds[patellaIndex]);
         } catch (Exception e) {
-            Log.e((String) theme.logTag, "\u6a19\u984c\u984f\u8272\u914d\u7f6e\u932f\u8aa4:" + e);
+            Log.e(theme.logTag, "\u6a19\u984c\u984f\u8272\u914d\u7f6e\u932f\u8aa4:" + e);
             color = ContextCompat.getColor(themeContext, R.color.Patella1_MainBackground);
         }
         activity.dataGrid.setBackgroundColor(color);

@@ -282,9 +282,9 @@ public class ShowData_GridView extends GridView {
                     try {
                         // palette.i is indexed from 1, so colorIndex 0 or past the end throws. The
                         // catch logs it and falls back to EditPage_ContentBackground_01.
-                        sort3Color = ContextCompat.getColor(colorContext, ((int[]) palette.shapeColors)[colorIndex - 1]);
+                        sort3Color = ContextCompat.getColor(colorContext, palette.shapeColors[colorIndex - 1]);
                     } catch (Exception e) {
-                        Log.e((String) palette.logTag, "\u6a19\u984c\u984f\u8272\u914d\u7f6e\u932f\u8aa4:" + e);
+                        Log.e(palette.logTag, "\u6a19\u984c\u984f\u8272\u914d\u7f6e\u932f\u8aa4:" + e);
                         sort3Color = ContextCompat.getColor(colorContext, R.color.EditPage_ContentBackground_01);
                     }
                     holder.sort3.setColor(sort3Color);
