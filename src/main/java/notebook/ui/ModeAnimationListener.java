@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import listener.GridItemClickListener;
 
@@ -43,7 +44,7 @@ public final class ModeAnimationListener extends AnimatorListenerAdapter {
             case 0: {
                 MainInitTask initTask = listener.initTask;
                 // 0 is View.VISIBLE; the mask covers the main page while the edit page opens.
-                initTask.activity.dimOverlay.setVisibility(0);
+                initTask.activity.dimOverlay.setVisibility(View.VISIBLE);
                 Intent intent = new Intent();
                 MainActivity activity = initTask.activity;
                 intent.setClass(activity.getApplicationContext(), EditData_Page_Activity.class);
@@ -53,7 +54,7 @@ public final class ModeAnimationListener extends AnimatorListenerAdapter {
                 intent.putExtras(bundle);
                 // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing edit activity is
                 // brought forward instead of stacking a new one.
-                intent.addFlags(131072);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 activity.permissionLauncher.launch(intent);
                 // The refresh is posted 200 ms after the launch and carries the same mode.
                 activity.handler.postDelayed(new AddWindowsRefreshTask(listener, 0), 200L);
@@ -63,7 +64,7 @@ public final class ModeAnimationListener extends AnimatorListenerAdapter {
 
             case 1: {
                 MainInitTask initTask = listener.initTask;
-                initTask.activity.dimOverlay.setVisibility(0);
+                initTask.activity.dimOverlay.setVisibility(View.VISIBLE);
                 MainActivity activity = initTask.activity;
                 // Mode 0 does not repeat this call; it relies on onAnimationStart having disabled
                 // the page.
@@ -74,7 +75,7 @@ public final class ModeAnimationListener extends AnimatorListenerAdapter {
                 bundle.putInt("Mode", 1);
                 bundle.putBoolean("LoadData", false);
                 intent.putExtras(bundle);
-                intent.addFlags(131072);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 activity.permissionLauncher.launch(intent);
                 activity.handler.postDelayed(new AddWindowsRefreshTask(listener, 1), 200L);
                 Log.i(activity.pageName, "Mode1 開啟");
@@ -83,7 +84,7 @@ public final class ModeAnimationListener extends AnimatorListenerAdapter {
 
             case 2: {
                 MainInitTask initTask = listener.initTask;
-                initTask.activity.dimOverlay.setVisibility(0);
+                initTask.activity.dimOverlay.setVisibility(View.VISIBLE);
                 MainActivity activity = initTask.activity;
                 activity.setAllEnabled(false);
                 Intent intent = new Intent();
@@ -92,7 +93,7 @@ public final class ModeAnimationListener extends AnimatorListenerAdapter {
                 bundle.putInt("Mode", 2);
                 bundle.putBoolean("LoadData", false);
                 intent.putExtras(bundle);
-                intent.addFlags(131072);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 activity.permissionLauncher.launch(intent);
                 activity.handler.postDelayed(new AddWindowsRefreshTask(listener, 2), 200L);
                 Log.i(activity.pageName, "Mode2 開啟");

@@ -94,9 +94,9 @@ public final class PatellaAdapter extends BaseAdapter {
         if (proIcon != null) {
             if (this.proVisibilities[index]) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                proIcon.setVisibility(0);
+                proIcon.setVisibility(View.VISIBLE);
             } else {
-                proIcon.setVisibility(8);
+                proIcon.setVisibility(View.GONE);
             }
         }
         resultView.invalidate();

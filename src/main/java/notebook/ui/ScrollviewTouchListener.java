@@ -19,8 +19,8 @@ public final class ScrollviewTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Action 0 is ACTION_DOWN; only the touch-down reports the sort selection.
-        if (paramMotionEvent.getAction() == 0) {
+        // Only the touch-down reports the sort selection.
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             MainCallbacks listener = parent.scrollview.scrollListener;
             if (listener != null) {
                 MainTool_Scrollview scrollview = parent.scrollview;

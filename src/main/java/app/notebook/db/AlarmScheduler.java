@@ -108,7 +108,7 @@ public final class AlarmScheduler implements Runnable {
                     builder.setColor(Color.rgb(227, 212, 181));
                     builder.setColorized(true);
                     builder.setAutoCancel(true);
-                    builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(), 67108864));
+                    builder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
                     builder.setChannelId("10001");
 
                     // Any other value keeps the icon set just above.
@@ -127,7 +127,7 @@ public final class AlarmScheduler implements Runnable {
                     // The notification is built now and carried inside the intent, so text or icon
                     // changes only take effect when the note is scheduled again.
                     intent.putExtra("notification", builder.build());
-                    PendingIntent alarmIntent = PendingIntent.getBroadcast(context, noteId, intent, 201326592);
+                    PendingIntent alarmIntent = PendingIntent.getBroadcast(context, noteId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     try {
                         // Repeats every 86400000 ms (24 x 60 x 60 x 1000, one day) from the

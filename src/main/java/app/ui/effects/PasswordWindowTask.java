@@ -5,6 +5,7 @@ import alarm.AlarmStore;
 import android.graphics.PorterDuff;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 import listener.ValueChangeListener;
 
@@ -33,22 +34,22 @@ public final class PasswordWindowTask implements Runnable {
         switch (this.kind) {
             case 0:
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                this.windows.drawPassword.setVisibility(8);
-                this.windows.inputTextLayout.setVisibility(0);
-                this.windows.showBox1.setVisibility(0);
-                this.windows.showBox2.setVisibility(0);
-                this.windows.showBox3.setVisibility(0);
-                this.windows.showBox4.setVisibility(0);
+                this.windows.drawPassword.setVisibility(View.GONE);
+                this.windows.inputTextLayout.setVisibility(View.VISIBLE);
+                this.windows.showBox1.setVisibility(View.VISIBLE);
+                this.windows.showBox2.setVisibility(View.VISIBLE);
+                this.windows.showBox3.setVisibility(View.VISIBLE);
+                this.windows.showBox4.setVisibility(View.VISIBLE);
                 // Called after the boxes are visible again.
                 this.windows.updateDisplay();
                 break;
             case 1:
-                this.windows.drawPassword.setVisibility(0);
-                this.windows.inputTextLayout.setVisibility(8);
-                this.windows.showBox1.setVisibility(8);
-                this.windows.showBox2.setVisibility(8);
-                this.windows.showBox3.setVisibility(8);
-                this.windows.showBox4.setVisibility(8);
+                this.windows.drawPassword.setVisibility(View.VISIBLE);
+                this.windows.inputTextLayout.setVisibility(View.GONE);
+                this.windows.showBox1.setVisibility(View.GONE);
+                this.windows.showBox2.setVisibility(View.GONE);
+                this.windows.showBox3.setVisibility(View.GONE);
+                this.windows.showBox4.setVisibility(View.GONE);
                 break;
             case 2:
                 this.windows.digitButton0.setBackgroundResource(R.drawable.background_click_effect);
