@@ -42,13 +42,13 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
                 // The note takes palette position + 1 as its background style.
                 EditData_Page_Activity activity = ((StyleWindowsLayoutRunnable) target).windows.listener.task.activity;
                 PatellaColors theme = PatellaColors.getInstance(activity.getApplicationContext());
-                activity.lineSpacing = position + 1;
-                activity.toolbarLayout.setBackgroundColor(theme.toolbarColor(activity.lineSpacing));
-                activity.contentEdit.setBackgroundColor(theme.contentColor(activity.lineSpacing));
-                activity.recordMicWindow.setBackgroundColor(theme.contentColor(activity.lineSpacing));
-                activity.contentEditText.setHintTextColor(theme.hintColor(activity.lineSpacing));
-                activity.contentEditText.setTextColor(theme.textColor(activity.lineSpacing));
-                activity.recordMicWindow.setTextColor(theme.noteTextColor(activity.lineSpacing));
+                activity.backgroundNumber = position + 1;
+                activity.toolbarLayout.setBackgroundColor(theme.toolbarColor(activity.backgroundNumber));
+                activity.contentEdit.setBackgroundColor(theme.contentColor(activity.backgroundNumber));
+                activity.recordMicWindow.setBackgroundColor(theme.contentColor(activity.backgroundNumber));
+                activity.titleEdit.setHintTextColor(theme.hintColor(activity.backgroundNumber));
+                activity.titleEdit.setTextColor(theme.textColor(activity.backgroundNumber));
+                activity.recordMicWindow.setTextColor(theme.noteTextColor(activity.backgroundNumber));
                 activity.styleWindow.setStatus(false);
                 break;
             }

@@ -40,10 +40,10 @@ final public class EditPageImageListener implements ScrollviewListener {
     public final void onListReady(ArrayList newList) {
         // The list must hold at least four items. These previews stay unset until this runs, which
         // is why the click handler null-checks them.
-        task.activity.sizePreviewImage = (mImage) newList.get(0);
-        task.activity.sizePreviewImage.post(new EditPageImageRunnable(this, 0));
+        task.activity.penImage = (mImage) newList.get(0);
+        task.activity.penImage.post(new EditPageImageRunnable(this, 0));
 
-        task.activity.stylePreviewImage = (mImage) newList.get(1);
+        task.activity.eraserImage = (mImage) newList.get(1);
 
         task.activity.colorPreviewImage = (mImage) newList.get(3);
         task.activity.colorPreviewImage.post(new EditPageImageRunnable(this, 1));
@@ -58,13 +58,13 @@ final public class EditPageImageListener implements ScrollviewListener {
                 // Pen and eraser each swap both preview icons, so the previews show the active
                 // tool.
                 task.activity.drawingBoard.usePen();
-                if (task.activity.sizePreviewImage != null) task.activity.sizePreviewImage.setImageResource(R.drawable.tool_pen_active);
-                if (task.activity.stylePreviewImage != null) task.activity.stylePreviewImage.setImageResource(R.drawable.tool_eraser);
+                if (task.activity.penImage != null) task.activity.penImage.setImageResource(R.drawable.tool_pen_active);
+                if (task.activity.eraserImage != null) task.activity.eraserImage.setImageResource(R.drawable.tool_eraser);
                 break;
             case 1:
                 task.activity.drawingBoard.useEraser();
-                if (task.activity.sizePreviewImage != null) task.activity.sizePreviewImage.setImageResource(R.drawable.tool_pen);
-                if (task.activity.stylePreviewImage != null) task.activity.stylePreviewImage.setImageResource(R.drawable.tool_eraser_active);
+                if (task.activity.penImage != null) task.activity.penImage.setImageResource(R.drawable.tool_pen);
+                if (task.activity.eraserImage != null) task.activity.eraserImage.setImageResource(R.drawable.tool_eraser_active);
                 break;
             case 2:
                 task.activity.textSizeTool.setStatus(true);
@@ -136,7 +136,7 @@ final public class EditPageImageListener implements ScrollviewListener {
                         // The subject defaults to the fixed name. A non-empty title replaces it,
                         // e.g. a title of "Trip" gives "Trip.png".
                         String subject = "picture.png";
-                        String sTitle = task.activity.contentEditText.getText().toString();
+                        String sTitle = task.activity.titleEdit.getText().toString();
                         String sContent = task.activity.contentEdit.getText().toString();
                         if (!sTitle.equals(""))
                             subject = sTitle + ".png";

@@ -19,7 +19,7 @@ final public class EditPageImageRunnable implements Runnable {
     public final void run() {
         switch (step) {
             case 0:
-                listener.task.activity.sizePreviewImage.setImageResource(R.drawable.tool_pen_active);
+                listener.task.activity.penImage.setImageResource(R.drawable.tool_pen_active);
                 break;
             default:
                 listener.task.activity.colorPreviewImage.setColor(listener.task.activity.contentColor);

@@ -50,7 +50,7 @@ final public class EditPageInitTask implements Runnable {
                 activity.toolContainer = activity.findViewById(R.id.EditPage_Effect);
                 activity.toolbarLayout = activity.findViewById(R.id.EditData_Title_Frame);
 
-                activity.contentEditText = activity.findViewById(R.id.EditPage_Title);
+                activity.titleEdit = activity.findViewById(R.id.EditPage_Title);
                 activity.contentEdit = activity.findViewById(R.id.EditPage_Content);
 
 
@@ -84,38 +84,37 @@ final public class EditPageInitTask implements Runnable {
                 {
                     // getExtras() must be non-null here. A missing "LoadData" key reads as false,
                     // which takes the new-note branch.
-                    activity.firstLaunch = activity.getIntent().getExtras().getBoolean("LoadData");
+                    activity.loadData = activity.getIntent().getExtras().getBoolean("LoadData");
                     activity.editMode = activity.getIntent().getExtras().getInt("Mode");
 
                     String logText;
-                    if (activity.firstLaunch) {
-                        // Extra keys map to differently named fields, e.g. "Title" into fontName
-                        // and "Background" into lineSpacing. The result step writes the same
-                        // fields back under the same keys, so both lists must change together.
-                        activity.pendingStep = activity.getIntent().getExtras().getInt("Id");
+                    if (activity.loadData) {
+                        // The result step writes the same fields back under the same keys, so
+                        // both lists must change together.
+                        activity.noteId = activity.getIntent().getExtras().getInt("Id");
 
-                        activity.fontName = activity.getIntent().getExtras().getString("Title");
-                        activity.fontStyle = activity.getIntent().getExtras().getString("Content");
-                        activity.alignment = activity.getIntent().getExtras().getString("LastUseTime");
+                        activity.noteTitle = activity.getIntent().getExtras().getString("Title");
+                        activity.noteContent = activity.getIntent().getExtras().getString("Content");
+                        activity.lastUseTime = activity.getIntent().getExtras().getString("LastUseTime");
 
                         activity.textSize = activity.getIntent().getExtras().getFloat("TextSize");
-                        activity.backgroundMode = activity.getIntent().getExtras().getInt("StartTag");
+                        activity.starTag = activity.getIntent().getExtras().getInt("StartTag");
                         activity.contentColor = activity.getIntent().getExtras().getInt("TextColor");
 
-                        activity.lineSpacing = activity.getIntent().getExtras().getInt("Background");
-                        activity.strokeWidth = activity.getIntent().getExtras().getInt("BottomLine");
+                        activity.backgroundNumber = activity.getIntent().getExtras().getInt("Background");
+                        activity.bottomLine = activity.getIntent().getExtras().getInt("BottomLine");
 
                         activity.imageBytes = activity.getIntent().getExtras().getByteArray("Bitmap");
-                        activity.titleText = activity.getIntent().getExtras().getString("RecordMicDir");
+                        activity.recordMicDir = activity.getIntent().getExtras().getString("RecordMicDir");
 
-                        activity.bodyText = activity.getIntent().getExtras().getString("AlarmTime");
-                        activity.dateText = activity.getIntent().getExtras().getString("AlarmWeek");
+                        activity.alarmTime = activity.getIntent().getExtras().getString("AlarmTime");
+                        activity.alarmWeek = activity.getIntent().getExtras().getString("AlarmWeek");
 
                         logText = "取得資料";
                     } else {
-                        // A new note seeds only lineSpacing, the "Background" value. Every other
-                        // field keeps whatever value it already had.
-                        activity.lineSpacing = PatellaColors.getInstance(activity.getApplicationContext()).pagePatella();
+                        // A new note seeds only backgroundNumber, the "Background" value. Every
+                        // other field keeps whatever value it already had.
+                        activity.backgroundNumber = PatellaColors.getInstance(activity.getApplicationContext()).pagePatella();
                         logText = "初始化";
                     }
 
@@ -140,39 +139,39 @@ final public class EditPageInitTask implements Runnable {
 
                     // Snapshot of the starting values. The result step compares the edited fields
                     // against these to decide whether a result is set.
-                    activity.tagText = activity.fontName;
-                    activity.remindText = activity.fontStyle;
+                    activity.defaultTitle = activity.noteTitle;
+                    activity.defaultContent = activity.noteContent;
 
                     activity.defaultTextSize = activity.textSize;
                     activity.defaultColor = activity.contentColor;
 
-                    activity.defaultAlign = activity.backgroundMode;
-                    activity.defaultStyle = activity.lineSpacing;
-                    activity.defaultBottomLine = activity.strokeWidth;
+                    activity.defaultStarTag = activity.starTag;
+                    activity.defaultBackground = activity.backgroundNumber;
+                    activity.defaultBottomLine = activity.bottomLine;
 
-                    activity.savedImagePath = activity.bodyText;
-                    activity.savedAudioPath = activity.dateText;
+                    activity.defaultAlarmTime = activity.alarmTime;
+                    activity.defaultAlarmWeek = activity.alarmWeek;
 
 
                     String textParams1 =
                             logText + " ，模式Mode: " + activity.editMode +
-                            " \nId:" + activity.pendingStep +
+                            " \nId:" + activity.noteId +
                             "\nMode:" + activity.editMode +
-                            "\nTitle:" + activity.fontName +
-                            "\nContent:" + activity.fontStyle +
-                            "\nLastUseTime:" + activity.alignment +
-                            "\nTitleTextSize:" + activity.contentEditText.getTextSize() +
+                            "\nTitle:" + activity.noteTitle +
+                            "\nContent:" + activity.noteContent +
+                            "\nLastUseTime:" + activity.lastUseTime +
+                            "\nTitleTextSize:" + activity.titleEdit.getTextSize() +
                             "\nContentTextSize:" + activity.textSize +
                             "\nTextSizeR:" + red +
                             "\nTextSizeG:" + green +
                             "\nTextSizeB:" + blue +
-                            "\nStartTag:" + activity.backgroundMode +
+                            "\nStartTag:" + activity.starTag +
                             "\nContent_Color:" + activity.contentColor +
-                            "\nBackground_Number:" + activity.lineSpacing +
-                            "\nBottomLine:" + activity.strokeWidth +
+                            "\nBackground_Number:" + activity.backgroundNumber +
+                            "\nBottomLine:" + activity.bottomLine +
                             "\nBitmap:" + activity.imageBytes +
                             "\nRecordMicDir:";
-                    String textParams2 = activity.titleText + "\n";
+                    String textParams2 = activity.recordMicDir + "\n";
                     String textParams = textParams1 + textParams2;
                     Log.i(activity.logTag, textParams);
                     // The bar counts pixels above minSize, so the int cast truncates a fractional
@@ -295,8 +294,8 @@ final public class EditPageInitTask implements Runnable {
                             activity.recordMicWindow.setVisibility(View.VISIBLE);
                             // titleText holds the "RecordMicDir" extra. An empty value leaves the
                             // recorder without a file name.
-                            if (!activity.titleText.equals("")) {
-                                activity.recordMicWindow.setFileName(activity.titleText);
+                            if (!activity.recordMicDir.equals("")) {
+                                activity.recordMicWindow.setFileName(activity.recordMicDir);
                             }
                             break;
                         default:
@@ -305,49 +304,49 @@ final public class EditPageInitTask implements Runnable {
 
                     // The alarm is restored only when "AlarmTime" is non-empty. The time is set
                     // and refreshed before the week.
-                    if ((activity.bodyText != null) && !activity.bodyText.equals("")) {
+                    if ((activity.alarmTime != null) && !activity.alarmTime.equals("")) {
                         //恢复提醒时间
                         activity.alarmWindow.setStartStatus(true);
-                        activity.alarmWindow.time = activity.bodyText;
+                        activity.alarmWindow.time = activity.alarmTime;
                         activity.alarmWindow.applyTime();
-                        activity.alarmWindow.week = activity.dateText;
+                        activity.alarmWindow.week = activity.alarmWeek;
                         activity.alarmWindow.updateWeekDisplay();
                     }
 
-                    // With patellaNumberSync set, colors come from the page's palette (pagePatella()) instead of the note's
-                    // own lineSpacing.
+                    // With patellaNumberSync set, colors come from the page's palette
+                    // (pagePatella()) instead of the note's own backgroundNumber.
                     if (AppSettings.getInstance(activity.getApplicationContext()).patellaNumberSync) {
                         activity.toolbarLayout.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).toolbarColor(PatellaColors.getInstance(activity.getApplicationContext()).pagePatella()));
                         activity.contentEdit.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).contentColor(PatellaColors.getInstance(activity.getApplicationContext()).pagePatella()));
 
                         activity.recordMicWindow.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).contentColor(PatellaColors.getInstance(activity.getApplicationContext()).pagePatella()));
                     } else {
-                        activity.toolbarLayout.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).toolbarColor(activity.lineSpacing));
-                        activity.contentEdit.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).contentColor(activity.lineSpacing));
+                        activity.toolbarLayout.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).toolbarColor(activity.backgroundNumber));
+                        activity.contentEdit.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).contentColor(activity.backgroundNumber));
 
-                        activity.recordMicWindow.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).contentColor(activity.lineSpacing));
+                        activity.recordMicWindow.setBackgroundColor(PatellaColors.getInstance(activity.getApplicationContext()).contentColor(activity.backgroundNumber));
                     }
 
                     if (AppSettings.getInstance(activity.getApplicationContext()).patellaNumberSync) {
-                        activity.contentEditText.setHintTextColor(PatellaColors.getInstance(activity.getApplicationContext()).hintColor(PatellaColors.getInstance(activity.getApplicationContext()).pagePatella()));
-                        activity.contentEditText.setTextColor(PatellaColors.getInstance(activity.getApplicationContext()).textColor(PatellaColors.getInstance(activity.getApplicationContext()).pagePatella()));
+                        activity.titleEdit.setHintTextColor(PatellaColors.getInstance(activity.getApplicationContext()).hintColor(PatellaColors.getInstance(activity.getApplicationContext()).pagePatella()));
+                        activity.titleEdit.setTextColor(PatellaColors.getInstance(activity.getApplicationContext()).textColor(PatellaColors.getInstance(activity.getApplicationContext()).pagePatella()));
                         // Only a new note adopts the synced text color, as its starting color. A
                         // loaded note keeps its "TextColor" value.
-                        if (!activity.firstLaunch)
+                        if (!activity.loadData)
                             activity.defaultColor = activity.contentColor = PatellaColors.getInstance(activity.getApplicationContext()).noteTextColor(PatellaColors.getInstance(activity.getApplicationContext()).pagePatella());
                     } else {
-                        activity.contentEditText.setHintTextColor(PatellaColors.getInstance(activity.getApplicationContext()).hintColor(activity.lineSpacing));
-                        activity.contentEditText.setTextColor(PatellaColors.getInstance(activity.getApplicationContext()).textColor(activity.lineSpacing));
+                        activity.titleEdit.setHintTextColor(PatellaColors.getInstance(activity.getApplicationContext()).hintColor(activity.backgroundNumber));
+                        activity.titleEdit.setTextColor(PatellaColors.getInstance(activity.getApplicationContext()).textColor(activity.backgroundNumber));
                     }
 
-                    activity.recordMicWindow.setTextColor(PatellaColors.getInstance(activity.getApplicationContext()).noteTextColor(activity.lineSpacing));
+                    activity.recordMicWindow.setTextColor(PatellaColors.getInstance(activity.getApplicationContext()).noteTextColor(activity.backgroundNumber));
                     //恢复文字
-                    activity.contentEditText.setText(activity.fontName);
-                    activity.contentEdit.setText(activity.fontStyle);
+                    activity.titleEdit.setText(activity.noteTitle);
+                    activity.contentEdit.setText(activity.noteContent);
 
-                    // backgroundMode (the "StartTag" extra) selects one icon when it is 0 and the
+                    // starTag (the "StartTag" extra) selects one icon when it is 0 and the
                     // other for any other value.
-                    if (activity.backgroundMode == 0) {
+                    if (activity.starTag == 0) {
                         activity.imageRight.setImageResource(R.drawable.star_off);
                     } else {
                         activity.imageRight.setImageResource(R.drawable.star_on);
@@ -366,8 +365,8 @@ final public class EditPageInitTask implements Runnable {
 //回传资料//a.记录Title、Content、color//b.备份记录装置//c.记录Alarm时间、Week//d.打印资料
                     activity.recordMicWindow.stopRecording();
 
-                    activity.fontName = activity.contentEditText.getText().toString();
-                    activity.fontStyle = activity.contentEdit.getText().toString();
+                    activity.noteTitle = activity.titleEdit.getText().toString();
+                    activity.noteContent = activity.contentEdit.getText().toString();
 
                     // Color.rgb always sets alpha to 0xFF. For example, rgb(255, 51, 102) is
                     // 0xFFFF3366, which is -52378 as an int.
@@ -390,71 +389,71 @@ final public class EditPageInitTask implements Runnable {
                         } else {
                             activity.recordMicWindow.deleteOldFiles();
                         }
-                        activity.titleText = aString;
+                        activity.recordMicDir = aString;
                     }
 
-                    activity.bodyText = activity.alarmWindow.getTime();
-                    activity.dateText = activity.alarmWindow.getWeek();
+                    activity.alarmTime = activity.alarmWindow.getTime();
+                    activity.alarmWeek = activity.alarmWindow.getWeek();
 
                     //回传资料
-                    activity.getIntent().putExtra("Id", activity.pendingStep);
+                    activity.getIntent().putExtra("Id", activity.noteId);
                     activity.getIntent().putExtra("Mode", activity.editMode);
 
-                    activity.getIntent().putExtra("Title", activity.fontName);
-                    activity.getIntent().putExtra("Content", activity.fontStyle);
+                    activity.getIntent().putExtra("Title", activity.noteTitle);
+                    activity.getIntent().putExtra("Content", activity.noteContent);
 
-                    activity.getIntent().putExtra("LastUseTime", activity.alignment);
+                    activity.getIntent().putExtra("LastUseTime", activity.lastUseTime);
 
                     activity.getIntent().putExtra("TextSize", activity.textSize);
-                    activity.getIntent().putExtra("StartTag", activity.backgroundMode);
+                    activity.getIntent().putExtra("StartTag", activity.starTag);
                     activity.getIntent().putExtra("TextColor", activity.contentColor);
 
-                    activity.getIntent().putExtra("Background", activity.lineSpacing);
-                    activity.getIntent().putExtra("BottomLine", activity.strokeWidth);
+                    activity.getIntent().putExtra("Background", activity.backgroundNumber);
+                    activity.getIntent().putExtra("BottomLine", activity.bottomLine);
 
                     activity.getIntent().putExtra("Bitmap", activity.imageBytes);
-                    activity.getIntent().putExtra("RecordMicDir", activity.titleText);
+                    activity.getIntent().putExtra("RecordMicDir", activity.recordMicDir);
 
-                    activity.getIntent().putExtra("AlarmTime", activity.bodyText);
-                    activity.getIntent().putExtra("AlarmWeek", activity.dateText);
+                    activity.getIntent().putExtra("AlarmTime", activity.alarmTime);
+                    activity.getIntent().putExtra("AlarmWeek", activity.alarmWeek);
 
                     //打印资料
                     String textParams1 = "回傳資料 " +
-                            "\nId:" + activity.pendingStep +
+                            "\nId:" + activity.noteId +
                             "\nMode:" + activity.editMode +
-                            "\nTitle:" + activity.fontName +
-                            "\nContent:" + activity.fontStyle +
-                            "\nLastUseTime:" + activity.alignment +
+                            "\nTitle:" + activity.noteTitle +
+                            "\nContent:" + activity.noteContent +
+                            "\nLastUseTime:" + activity.lastUseTime +
                             "\nTextSize:" + activity.textSize +
-                            "\nStartTag:" + activity.backgroundMode +
+                            "\nStartTag:" + activity.starTag +
                             "\nContent_Color:" + activity.contentColor +
-                            "\nBackground_Number:" + activity.lineSpacing +
-                            "\nBottomLine:" + activity.strokeWidth +
+                            "\nBackground_Number:" + activity.backgroundNumber +
+                            "\nBottomLine:" + activity.bottomLine +
                             "\nBitmap:" + activity.imageBytes +
                             "\nRecordMicDir:";
-                    String textParams2 = activity.titleText + "" +
-                            "\nAlarmTime:" + activity.bodyText +
-                            "\nAlarmWeek:" + activity.dateText + "\n";
+                    String textParams2 = activity.recordMicDir + "" +
+                            "\nAlarmTime:" + activity.alarmTime +
+                            "\nAlarmWeek:" + activity.alarmWeek + "\n";
                     String textParams = textParams1 + textParams2;
                     Log.i(activity.logTag, textParams);
 
                     // 有修改时才设定回传结果
-                    if (activity.fontName.equals(activity.tagText) &&
-                            activity.fontStyle.equals(activity.remindText) &&
+                    if (activity.noteTitle.equals(activity.defaultTitle) &&
+                            activity.noteContent.equals(activity.defaultContent) &&
                             activity.textSize == activity.defaultTextSize &&
                             activity.contentColor == activity.defaultColor &&
-                            activity.lineSpacing == activity.defaultStyle &&
-                            activity.strokeWidth == activity.defaultBottomLine &&
-                            activity.bodyText.equals(activity.savedImagePath) &&
-                            activity.dateText.equals(activity.savedAudioPath) &&
-                            activity.backgroundMode == activity.defaultAlign &&
+                            activity.backgroundNumber == activity.defaultBackground &&
+                            activity.bottomLine == activity.defaultBottomLine &&
+                            activity.alarmTime.equals(activity.defaultAlarmTime) &&
+                            activity.alarmWeek.equals(activity.defaultAlarmWeek) &&
+                            activity.starTag == activity.defaultStarTag &&
                             !(activity.drawingBoard.getRevise()) &&
                             !(activity.recordMicWindow.getRevise())) {
                     } else {
                         // This is reached only if something differs from the snapshot or the board
                         // or recorder reports a revision; otherwise no result is set. The code is
                         // 2 when data was loaded from the extras and 1 for a new note.
-                        if (activity.firstLaunch) {
+                        if (activity.loadData) {
                             activity.setResult(2, activity.getIntent());
                         } else {
                             activity.setResult(1, activity.getIntent());

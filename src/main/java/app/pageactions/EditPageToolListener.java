@@ -43,14 +43,14 @@ final public class EditPageToolListener implements ScrollviewListener {
             case 0:
                 // Position 0 enables or disables editing of both the title and the content
                 // together.
-                task.activity.showToolbar = !task.activity.showToolbar;
-                if (task.activity.showToolbar) {
+                task.activity.editable = !task.activity.editable;
+                if (task.activity.editable) {
                     task.activity.toolScrollview.setToolImage(0,R.drawable.tool_pen);
                 } else {
                     task.activity.toolScrollview.setToolImage(0,R.drawable.tool_edit_off);
                 }
-                task.activity.contentEditText.setEnabled(task.activity.showToolbar);
-                task.activity.contentEdit.setEnabled(task.activity.showToolbar);
+                task.activity.titleEdit.setEnabled(task.activity.editable);
+                task.activity.contentEdit.setEnabled(task.activity.editable);
                 break;
             case 1:
                 task.activity.textSizeTool.setStatus(true);
@@ -65,10 +65,10 @@ final public class EditPageToolListener implements ScrollviewListener {
                 task.activity.styleWindow.setStatus(true);
                 break;
             case 4:
-                Log.i(task.activity.logTag, "Content:" + task.activity.fontStyle);
+                Log.i(task.activity.logTag, "Content:" + task.activity.noteContent);
                 Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
                 myIntent.setType("text/plain");
-                String subject = task.activity.contentEditText.getText().toString();
+                String subject = task.activity.titleEdit.getText().toString();
                 String body = task.activity.contentEdit.getText().toString();
                 myIntent.putExtra(android.content.Intent.EXTRA_TEXT, body);
                 if (subject != null) {
@@ -78,16 +78,16 @@ final public class EditPageToolListener implements ScrollviewListener {
                 task.activity.startActivity(Intent.createChooser(myIntent, ""));
                 break;
             case 5:
-                // strokeWidth mirrors showPreview as 1 or 0. It is saved under "BottomLine", and
+                // bottomLine mirrors showBottomLine as 1 or 0. It is saved under "BottomLine", and
                 // EditPageToolRunnable reads it to restore this icon.
-                task.activity.showPreview = !task.activity.showPreview;
-                task.activity.contentEdit.setDrawLine(task.activity.showPreview);
-                if (task.activity.showPreview) {
+                task.activity.showBottomLine = !task.activity.showBottomLine;
+                task.activity.contentEdit.setDrawLine(task.activity.showBottomLine);
+                if (task.activity.showBottomLine) {
                     currentImg.setImageResource(R.drawable.tool_line_on);
-                    task.activity.strokeWidth = 1;
+                    task.activity.bottomLine = 1;
                 } else {
                     currentImg.setImageResource(R.drawable.tool_line_off);
-                    task.activity.strokeWidth = 0;
+                    task.activity.bottomLine = 0;
                 }
                 break;
             default:

@@ -4,7 +4,7 @@ import pgws.project.notebook.R;
 
 /**
  * Posted by EditPageToolListener. Step 0 paints the color preview with contentColor. Any other
- * step sets the position 5 toggle icon and drawLine from strokeWidth, where 0 means off.
+ * step sets the position 5 toggle icon and drawLine from bottomLine, where 0 means off.
  */
 final public class EditPageToolRunnable implements Runnable {
     public final EditPageToolListener listener;
@@ -22,15 +22,15 @@ final public class EditPageToolRunnable implements Runnable {
                 listener.task.activity.colorPreviewImage.setColor(listener.task.activity.contentColor);
                 break;
             default:
-                if (listener.task.activity.strokeWidth == 0) {
-                    listener.task.activity.showPreview = false;
+                if (listener.task.activity.bottomLine == 0) {
+                    listener.task.activity.showBottomLine = false;
                     listener.task.activity.toolScrollview.setToolImage(5, R.drawable.tool_line_off);
                 } else {
-                    listener.task.activity.showPreview = true;
+                    listener.task.activity.showBottomLine = true;
                     listener.task.activity.toolScrollview.setToolImage(5, R.drawable.tool_line_on);
                 }
 
-                listener.task.activity.contentEdit.setDrawLine(listener.task.activity.showPreview);
+                listener.task.activity.contentEdit.setDrawLine(listener.task.activity.showBottomLine);
                 break;
         }
     }

@@ -30,10 +30,10 @@ public final class PageClickListener implements View.OnClickListener {
             case 1:
                 EditData_Page_Activity activity2 = controller.activity;
                 activity2.hideKeyboard();
-                // backgroundMode flips between 0 and 1. Any other value becomes 0, and the icon
+                // starTag flips between 0 and 1. Any other value becomes 0, and the icon
                 // follows the new mode.
-                activity2.backgroundMode = activity2.backgroundMode == 0 ? 1 : 0;
-                activity2.imageRight.setImageResource(activity2.backgroundMode == 0 ? R.drawable.star_off : R.drawable.star_on);
+                activity2.starTag = activity2.starTag == 0 ? 1 : 0;
+                activity2.imageRight.setImageResource(activity2.starTag == 0 ? R.drawable.star_off : R.drawable.star_on);
                 break;
             default:
                 controller.activity.remindWindow.setStatus(false);

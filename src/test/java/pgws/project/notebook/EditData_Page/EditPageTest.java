@@ -59,7 +59,7 @@ public class EditPageTest {
     @Test
     public void newTextNoteReturnsResult1WithItsTitleBodyAndStar() {
         EditData_Page_Activity page = open(newNote(0));
-        page.contentEditText.setText("Shopping");
+        page.titleEdit.setText("Shopping");
         page.contentEdit.setText("Milk");
         page.imageRight.performClick();
 
@@ -118,7 +118,7 @@ public class EditPageTest {
     @Test
     public void sizeColourAndStyleAreKeptThroughSaveAndReopen() {
         EditData_Page_Activity page = open(newNote(0));
-        page.contentEditText.setText("Styled");
+        page.titleEdit.setText("Styled");
         page.toolScrollview.images.get(1).performClick();
         page.textSizeTool.sizeBar.setProgress(20);
         page.toolScrollview.images.get(2).performClick();
@@ -146,7 +146,7 @@ public class EditPageTest {
     @Test
     public void cancellingTheColourPickerKeepsThePageColour() {
         EditData_Page_Activity page = open(newNote(0));
-        page.contentEditText.setText("Plain");
+        page.titleEdit.setText("Plain");
         page.toolScrollview.images.get(2).performClick();
         page.colorPickerTool.findViewById(R.id.EditPage_Color2_4).performClick();
         page.colorPickerTool.cancelText.performClick();

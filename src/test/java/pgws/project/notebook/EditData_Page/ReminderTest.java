@@ -69,7 +69,7 @@ public class ReminderTest {
     @Test
     public void aReminderIsScheduledDailyPostsOnlyOnItsDaysAndIsCancelledWhenSwitchedOff() throws Exception {
         EditData_Page_Activity page = open(newNote(0));
-        page.contentEditText.setText("Dentist");
+        page.titleEdit.setText("Dentist");
         EditData_Alarm_Windows window = openAlarmWindowAndTapSwitch(page);
         drag(window.minutePicker, 30);
         for (int day : new int[]{R.id.alarm_week2_layout, R.id.alarm_week4_layout, R.id.alarm_week5_layout,

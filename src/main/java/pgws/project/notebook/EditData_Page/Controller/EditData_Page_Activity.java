@@ -61,15 +61,15 @@ public class EditData_Page_Activity extends AppCompatActivity {
     public FrameLayout toolContainer;
     public mImage colorPreviewImage;
     public my_edit contentEdit;
-    public EditText contentEditText;
-    public mImage sizePreviewImage;
-    public mImage stylePreviewImage;
-    public int pendingStep;
+    public EditText titleEdit;
+    public mImage penImage;
+    public mImage eraserImage;
+    public int noteId;
 
     // 狀態旗標
-    public boolean firstLaunch = false;
-    public boolean showToolbar = true;
-    public boolean showPreview = true;
+    public boolean loadData = false;
+    public boolean editable = true;
+    public boolean showBottomLine = true;
 
     // 編輯模式與工具欄狀態
     public int editMode = 0;
@@ -86,33 +86,33 @@ public class EditData_Page_Activity extends AppCompatActivity {
     public remind_Windows remindWindow;
 
     // 主題與樣式屬性
-    public String fontName = "";
-    public String fontStyle = "";
-    public String alignment = "";
+    public String noteTitle = "";
+    public String noteContent = "";
+    public String lastUseTime = "";
     public float textSize = 18.0f;
-    public int backgroundMode = 0;
+    public int starTag = 0;
     public int contentColor = Color.BLACK;
-    public int lineSpacing = 1;
-    public int strokeWidth = 1;
+    public int backgroundNumber = 1;
+    public int bottomLine = 1;
 
     // 資料儲存與內容
     public byte[] imageBytes = null;
-    public String titleText = "";
-    public String bodyText = "";
-    public String dateText = "";
-    public String tagText = "";
-    public String remindText = "";
+    public String recordMicDir = "";
+    public String alarmTime = "";
+    public String alarmWeek = "";
+    public String defaultTitle = "";
+    public String defaultContent = "";
 
     // 預設值
     public float defaultTextSize = 18.0f;
     public int defaultColor = Color.BLACK;
-    public int defaultAlign = 0;
-    public int defaultStyle = 1;
+    public int defaultStarTag = 0;
+    public int defaultBackground = 1;
     public int defaultBottomLine = 1;
 
     // 用於儲存完整路徑
-    public String savedImagePath = "";
-    public String savedAudioPath = "";
+    public String defaultAlarmTime = "";
+    public String defaultAlarmWeek = "";
 
     // 廣告
     public AdView adView;
