@@ -32,13 +32,13 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
                     activity.getCurrentDateTime(), b.getFloat("TextSize"), b.getInt("StartTag"),
                     b.getInt("TextColor"), b.getInt("Background"), b.getInt("BottomLine"),
                     b.getByteArray("Bitmap"), b.getString("RecordMicDir"), b.getString("AlarmTime"),
-                    b.getString("AlarmWeek"), code == 1 ? activity.appSettings.nextId : b.getInt("Id")};
+                    b.getString("AlarmWeek"), code == 1 ? activity.noteLoader.nextId : b.getInt("Id")};
             if (code == 1) {
                 NoteLoader.database.execSQL("INSERT INTO tb2 (Mode, Title, Content, LastUseTime, TextSize, StartTag, TextColor, Background, BottomLine, Bitmap, RecordMicDir, AlarmTime, AlarmWeek, _id) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)", values);
             } else {
                 NoteLoader.database.execSQL("UPDATE tb2 SET Mode = ?, Title = ?, Content = ?, LastUseTime = ?, TextSize = ?, StartTag = ?, TextColor = ?, Background = ?, BottomLine = ?, Bitmap = ?, RecordMicDir = ?, AlarmTime = ?, AlarmWeek = ? WHERE _id = ?", values);
             }
-            activity.appSettings.loadNotes();
+            activity.noteLoader.loadNotes();
         }
         if (activity.dimOverlay != null) activity.dimOverlay.setVisibility(View.GONE);
         activity.setAllEnabled(true);

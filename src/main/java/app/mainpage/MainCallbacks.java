@@ -59,7 +59,7 @@ public final class MainCallbacks implements PasswordCallback {
         MainInitTask task = this.initTask;
         AppSettings.getInstance(task.activity.getApplicationContext()).sortDataNumber = index;
         AppSettings.getInstance(task.activity.getApplicationContext()).save();
-        task.activity.appSettings.loadNotes();
+        task.activity.noteLoader.loadNotes();
         MainActivity.updateSortPicker(task.activity);
     }
 
@@ -76,7 +76,7 @@ public final class MainCallbacks implements PasswordCallback {
             if (AppSettings.getInstance(task.activity.getApplicationContext()).buyStatus) {
                 AppSettings.getInstance(task.activity.getApplicationContext()).sortStyleNumber = newStyle;
                 AppSettings.getInstance(task.activity.getApplicationContext()).save();
-                task.activity.appSettings.loadNotes();
+                task.activity.noteLoader.loadNotes();
                 MainActivity.updateSortPicker(task.activity);
             } else {
                 task.activity.buyWindow.setStatus(true);
@@ -84,7 +84,7 @@ public final class MainCallbacks implements PasswordCallback {
         } else {
             AppSettings.getInstance(task.activity.getApplicationContext()).sortStyleNumber = newStyle;
             AppSettings.getInstance(task.activity.getApplicationContext()).save();
-            task.activity.appSettings.loadNotes();
+            task.activity.noteLoader.loadNotes();
             MainActivity.updateSortPicker(task.activity);
         }
     }

@@ -28,27 +28,27 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 // Back from searching: every note again, and the tool bar instead of the search row.
                 activity.searchInput.setText("");
-                activity.appSettings.searchText = "";
-                activity.appSettings.loadNotes();
-                activity.toolLayout.setVisibility(View.GONE);
+                activity.noteLoader.searchText = "";
+                activity.noteLoader.loadNotes();
+                activity.searchFrame.setVisibility(View.GONE);
                 activity.toolScrollView.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                activity.appSettings.searchText = activity.searchInput.getText().toString();
-                activity.appSettings.loadNotes();
+                activity.noteLoader.searchText = activity.searchInput.getText().toString();
+                activity.noteLoader.loadNotes();
                 break;
             case 2:
                 MainActivity.hideWindows(activity);
                 break;
             case 3:
                 // Deletes the ticked notes and their reminders, then reloads.
-                for (CardItem item : activity.appSettings.notes) {
+                for (CardItem item : activity.noteLoader.notes) {
                     if (item.isSelected) {
                         NoteLoader.database.execSQL("DELETE FROM tb2 WHERE _id = ?", new Object[]{item.id});
                         AlarmReceiver.cancelAlarm(activity.getApplicationContext(), item.id);
                     }
                 }
-                activity.appSettings.loadNotes();
+                activity.noteLoader.loadNotes();
                 break;
         }
     }

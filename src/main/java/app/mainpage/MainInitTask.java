@@ -86,12 +86,12 @@ public final class MainInitTask implements Runnable {
             case 2: {
                 MainActivity activity = this.activity;
                 activity.titleBar = (Title) activity.findViewById(R.id.MainPage_Title);
-                activity.contentFrame = (FrameLayout) activity.findViewById(R.id.Main_Tool_Frame);
+                activity.toolFrame = (FrameLayout) activity.findViewById(R.id.Main_Tool_Frame);
                 activity.toolScrollView = (MainTool_Scrollview) activity.findViewById(R.id.Main_Tool_Scrollview);
-                activity.toolLayout = (LinearLayout) activity.findViewById(R.id.Main_Tool_SearchFrame);
-                activity.headerImage = (ImageView) activity.findViewById(R.id.Main_Tool_SearchFrame_Back);
+                activity.searchFrame = (LinearLayout) activity.findViewById(R.id.Main_Tool_SearchFrame);
+                activity.searchBackIcon = (ImageView) activity.findViewById(R.id.Main_Tool_SearchFrame_Back);
                 activity.searchInput = (EditText) activity.findViewById(R.id.Main_Tool_SearchFrame_Content);
-                activity.footerImage = (ImageView) activity.findViewById(R.id.Main_Tool_SearchFrame_Search);
+                activity.searchIcon = (ImageView) activity.findViewById(R.id.Main_Tool_SearchFrame_Search);
                 // Steps 3 to 5 dereference these fields, so step 2 must run before them.
                 activity.dataGrid = (ShowData_GridView) activity.findViewById(R.id.ShowData);
                 activity.rootLayout = (ConstraintLayout) activity.findViewById(R.id.allframe);
@@ -108,11 +108,11 @@ public final class MainInitTask implements Runnable {
                 activity.toast = (mToast) activity.findViewById(R.id.MainPage_toast);
 
                 ShowData_GridView grid = activity.dataGrid;
-                grid.launcher = activity.permissionLauncher;
+                grid.launcher = activity.pageLauncher;
                 grid.setProgressBar(activity.progressBar);
 
                 // Step 3 sets the owner of this loader and opens the database through its context.
-                activity.appSettings = new NoteLoader(activity.getApplicationContext());
+                activity.noteLoader = new NoteLoader(activity.getApplicationContext());
                 activity.passwordWindow.post(new MainSetupRunnable(25, this));
                 my_PasswordWindows pw = activity.passwordWindow;
                 pw.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).passwordBackground());
@@ -182,17 +182,17 @@ public final class MainInitTask implements Runnable {
             }
             case 3: {
                 MainActivity activity = this.activity;
-                activity.appSettings.callbacks = new MainCallbacks(this);
-                Context context = activity.appSettings.context;
+                activity.noteLoader.callbacks = new MainCallbacks(this);
+                Context context = activity.noteLoader.context;
                 NoteDbHelper helper = new NoteDbHelper(context);
                 try {
                     // The database is stored in a static field; if opening fails, this is only
                     // logged and the listeners below are still attached.
                     NoteLoader.database = helper.getWritableDatabase();
                     Log.i("MyData", "\u8cc7\u6599\u5eab\u958b\u555f");
-                    MainCallbacks callbacks = activity.appSettings.callbacks;
+                    MainCallbacks callbacks = activity.noteLoader.callbacks;
                     if (callbacks != null) {
-                        callbacks.initTask.activity.appSettings.loadNotes();
+                        callbacks.initTask.activity.noteLoader.loadNotes();
                     }
                 } catch (Exception e) {
                     Log.i("MyData", "\u8cc7\u6599\u5eab\u958b\u555f\u5931\u6557");
@@ -211,10 +211,10 @@ public final class MainInitTask implements Runnable {
             }
             case 4: {
                 MainActivity activity = this.activity;
-                // The second argument tells the listeners apart: 0 header, 1 footer, 2 dim
-                // overlay, 3 delete.
-                activity.headerImage.setOnClickListener(new app.mainpage.MainClickListener(this, 0));
-                activity.footerImage.setOnClickListener(new app.mainpage.MainClickListener(this, 1));
+                // The second argument tells the listeners apart: 0 search back icon, 1 search
+                // icon, 2 dim overlay, 3 delete.
+                activity.searchBackIcon.setOnClickListener(new app.mainpage.MainClickListener(this, 0));
+                activity.searchIcon.setOnClickListener(new app.mainpage.MainClickListener(this, 1));
                 activity.dimOverlay.setOnClickListener(new app.mainpage.MainClickListener(this, 2));
                 activity.deleteButton.setOnClickListener(new app.mainpage.MainClickListener(this, 3));
                 Log.i(activity.pageName, "ini_Click");

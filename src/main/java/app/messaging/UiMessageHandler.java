@@ -170,13 +170,13 @@ public final class UiMessageHandler implements Handler.Callback {
                         Add_Windows add2Ref = (Add_Windows) target;
                         // The cap is 40% of the root height, e.g. a root of 2000 px gives 800. A
                         // height of 800 or more is cut to 799.
-                        add2Ref.mode = (int) (add2Ref.getRootView().getHeight() * 0.4);
-                        add2Ref.selected_i = add2Ref.getHeight();
+                        add2Ref.maxHeight = (int) (add2Ref.getRootView().getHeight() * 0.4);
+                        add2Ref.currentHeight = add2Ref.getHeight();
                         Log.i(add2Ref.logTag, "最大高度:" + add2Ref.getRootView().getHeight() + "  目前高度:" + add2Ref.getHeight());
-                        if (add2Ref.selected_i >= add2Ref.mode) {
+                        if (add2Ref.currentHeight >= add2Ref.maxHeight) {
                             Log.i(add2Ref.logTag, "超出高度 進行版面更新");
                             ViewGroup.LayoutParams params = add2Ref.getLayoutParams();
-                            params.height = add2Ref.mode - 1;
+                            params.height = add2Ref.maxHeight - 1;
                             add2Ref.setLayoutParams(params);
                         }
                         // The view is hidden whether or not its height was capped. The what 999
@@ -230,10 +230,10 @@ public final class UiMessageHandler implements Handler.Callback {
                     case 2:
                         Main_Patella_Windows patella2 = (Main_Patella_Windows) target;
                         // The four helpers run in the order they are posted.
-                        patella2.handler.post(patella2.slot_helperFirst);
-                        patella2.handler.post(patella2.slot_helperSecond);
-                        patella2.handler.post(patella2.slot_helperThird);
-                        patella2.handler.post(patella2.slot_helperFourth);
+                        patella2.handler.post(patella2.animationTask);
+                        patella2.handler.post(patella2.gridTask);
+                        patella2.handler.post(patella2.listenerTask);
+                        patella2.handler.post(patella2.switchTask);
                         Log.i(patella2.logTag, "PatellaWindows 更新UI");
                         break;
                 }
@@ -257,8 +257,8 @@ public final class UiMessageHandler implements Handler.Callback {
                         // The style is read from settings every time what 2 arrives, so a change
                         // takes effect on the next rebuild.
                         showData2.viewType = AppSettings.getInstance(showData2.context).sortStyleNumber;
-                        showData2.sortMode = showData2.getWidth();
-                        showData2.backgroundRes = showData2.getHeight();
+                        showData2.gridWidth = showData2.getWidth();
+                        showData2.gridHeight = showData2.getHeight();
                         Log.i(showData2.logTag, "展示資料準備中 資料數量:" + showData2.items.size());
                         switch (showData2.viewType) {
                             case 2:
@@ -266,7 +266,7 @@ public final class UiMessageHandler implements Handler.Callback {
                                 // With two columns, spacing is 6% of the width. At 1000 px that is
                                 // 60 px horizontally, 90 px vertically and 60 px padding on all
                                 // sides.
-                                int horizontalSpacing = (int) (showData2.sortMode * 0.06);
+                                int horizontalSpacing = (int) (showData2.gridWidth * 0.06);
                                 showData2.setHorizontalSpacing(horizontalSpacing); // items間距
                                 showData2.setVerticalSpacing((int) (horizontalSpacing * 1.5)); // items間距
                                 showData2.setPadding(horizontalSpacing, horizontalSpacing, horizontalSpacing, horizontalSpacing);
@@ -276,8 +276,8 @@ public final class UiMessageHandler implements Handler.Callback {
                                 // With four columns there is no horizontal gap. Vertical spacing
                                 // and top and bottom padding are 5% of the height, e.g. 80 px at
                                 // 1600.
-                                int intervalSize = (int) (showData2.backgroundRes * 0.05);
-                                showData2.setHorizontalSpacing((int) (showData2.sortMode * 0.0)); // items間距
+                                int intervalSize = (int) (showData2.gridHeight * 0.05);
+                                showData2.setHorizontalSpacing((int) (showData2.gridWidth * 0.0)); // items間距
                                 showData2.setVerticalSpacing(intervalSize); // items間距
                                 showData2.setPadding(0, intervalSize, 0, intervalSize);
                                 break;
@@ -394,23 +394,23 @@ public final class UiMessageHandler implements Handler.Callback {
                         }
                         break;
                     case 2: {
-                        // Each step 2, 3 and 4 is its own message, so left (container), center
-                        // (icons) and right are posted in that order, one message apart.
-                        scrollView.handler.post(scrollView.scrollerLeft);
+                        // Each step 2, 3 and 4 is its own message, so the container, icons and
+                        // done tasks are posted in that order, one message apart.
+                        scrollView.handler.post(scrollView.containerTask);
                         Message next = new Message();
                         next.what = 3;
                         scrollView.handler.sendMessage(next);
                         break;
                     }
                     case 3: {
-                        scrollView.handler.post(scrollView.scrollerCenter);
+                        scrollView.handler.post(scrollView.iconsTask);
                         Message next = new Message();
                         next.what = 4;
                         scrollView.handler.sendMessage(next);
                         break;
                     }
                     case 4:
-                        scrollView.handler.post(scrollView.scrollerRight);
+                        scrollView.handler.post(scrollView.doneTask);
                         break;
                 }
                 return false;
@@ -429,8 +429,8 @@ public final class UiMessageHandler implements Handler.Callback {
                     case 1:
                         // The welcome sequence runs as what 1, 2, 101, 102 and then 999. A delay
                         // of 0 queues the message the same way a plain send would.
-                        mainAct.handler.post(mainAct.actionListener1);
-                        mainAct.handler.post(mainAct.actionListener2);
+                        mainAct.handler.post(mainAct.initStep0);
+                        mainAct.handler.post(mainAct.initStep1);
                         Message delayMsg = new Message();
                         delayMsg.what = 2;
                         mainAct.handler.sendMessageDelayed(delayMsg, 0);
@@ -438,11 +438,11 @@ public final class UiMessageHandler implements Handler.Callback {
                         Log.i(mainAct.pageName, "取得welcome資料");
                         break;
                     case 2:
-                        mainAct.handler.post(mainAct.actionListener3);
-                        mainAct.handler.post(mainAct.actionListener4);
-                        mainAct.handler.post(mainAct.actionListener5);
-                        mainAct.handler.post(mainAct.actionListener6);
-                        mainAct.handler.post(mainAct.actionListener0);
+                        mainAct.handler.post(mainAct.initStep2);
+                        mainAct.handler.post(mainAct.initStep3);
+                        mainAct.handler.post(mainAct.initStep4);
+                        mainAct.handler.post(mainAct.initStep5);
+                        mainAct.handler.post(mainAct.initStep6);
                         Message delayMsg2 = new Message();
                         delayMsg2.what = 101;
                         mainAct.handler.sendMessageDelayed(delayMsg2, 0);
@@ -453,7 +453,7 @@ public final class UiMessageHandler implements Handler.Callback {
                         // Only the welcome window stays visible until 102 arrives, delayMillis
                         // later.
                         mainAct.titleBar.setVisibility(View.INVISIBLE);
-                        mainAct.contentFrame.setVisibility(View.INVISIBLE);
+                        mainAct.toolFrame.setVisibility(View.INVISIBLE);
                         mainAct.dataGrid.setVisibility(View.INVISIBLE);
                         mainAct.welcomeWindow.setVisibility(View.VISIBLE);
                         mainAct.passwordWindow.setVisibility(View.INVISIBLE);
@@ -497,7 +497,7 @@ public final class UiMessageHandler implements Handler.Callback {
                         // This restores the main views and hides both the welcome and password
                         // windows.
                         mainAct.titleBar.setVisibility(View.VISIBLE);
-                        mainAct.contentFrame.setVisibility(View.VISIBLE);
+                        mainAct.toolFrame.setVisibility(View.VISIBLE);
                         mainAct.dataGrid.setVisibility(View.VISIBLE);
                         mainAct.welcomeWindow.setVisibility(View.GONE);
                         mainAct.passwordWindow.setVisibility(View.GONE);

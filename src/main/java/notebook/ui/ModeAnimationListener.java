@@ -55,7 +55,7 @@ public final class ModeAnimationListener extends AnimatorListenerAdapter {
                 // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing edit activity is
                 // brought forward instead of stacking a new one.
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                activity.permissionLauncher.launch(intent);
+                activity.pageLauncher.launch(intent);
                 // The refresh is posted 200 ms after the launch and carries the same mode.
                 activity.handler.postDelayed(new AddWindowsRefreshTask(listener, 0), 200L);
                 Log.i(activity.pageName, "Mode0 開啟");
@@ -76,7 +76,7 @@ public final class ModeAnimationListener extends AnimatorListenerAdapter {
                 bundle.putBoolean("LoadData", false);
                 intent.putExtras(bundle);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                activity.permissionLauncher.launch(intent);
+                activity.pageLauncher.launch(intent);
                 activity.handler.postDelayed(new AddWindowsRefreshTask(listener, 1), 200L);
                 Log.i(activity.pageName, "Mode1 開啟");
                 return;
@@ -94,7 +94,7 @@ public final class ModeAnimationListener extends AnimatorListenerAdapter {
                 bundle.putBoolean("LoadData", false);
                 intent.putExtras(bundle);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                activity.permissionLauncher.launch(intent);
+                activity.pageLauncher.launch(intent);
                 activity.handler.postDelayed(new AddWindowsRefreshTask(listener, 2), 200L);
                 Log.i(activity.pageName, "Mode2 開啟");
                 return;

@@ -38,7 +38,7 @@ public final class SortPickerClickListener implements View.OnClickListener {
                 // Reloads the note list through the activity's loader, only when a listener is
                 // attached.
                 if (picker.listener != null)
-                    picker.listener.initTask.activity.appSettings.loadNotes();
+                    picker.listener.initTask.activity.noteLoader.loadNotes();
                 return;
 
             case 1: {
@@ -133,7 +133,7 @@ public final class SortPickerClickListener implements View.OnClickListener {
 
                 MainCallbacks listener = picker.listener;
                 if (listener != null)
-                    listener.initTask.activity.appSettings.loadNotes();
+                    listener.initTask.activity.noteLoader.loadNotes();
                 return;
             }
 
@@ -147,7 +147,7 @@ public final class SortPickerClickListener implements View.OnClickListener {
 
                 MainCallbacks listener1 = picker.listener;
                 if (listener1 != null)
-                    listener1.initTask.activity.appSettings.loadNotes();
+                    listener1.initTask.activity.noteLoader.loadNotes();
                 return;
             }
         }

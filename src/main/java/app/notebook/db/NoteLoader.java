@@ -171,7 +171,7 @@ public final class NoteLoader {
             if (this.callbacks != null) {
                 MainActivity activity = this.callbacks.initTask.activity;
                 ShowData_GridView gridView = activity.dataGrid;
-                ArrayList<CardItem> loadedNotes = activity.appSettings.notes;
+                ArrayList<CardItem> loadedNotes = activity.noteLoader.notes;
                 MainCallbacks gridCallbacks = gridView.binding;
                 gridView.items = loadedNotes;
                 Handler handler = gridView.handler;

@@ -61,7 +61,7 @@ public final class ToolItemClickListener implements View.OnClickListener {
                         case 0 -> {
                             MainActivity mainActivity = focusNoteItem.activity;
                             mainActivity.searchInput.setText("");  // 清空搜尋欄
-                            mainActivity.toolLayout.setVisibility(View.VISIBLE);   // 顯示Layout
+                            mainActivity.searchFrame.setVisibility(View.VISIBLE);   // 顯示Layout
                             mainActivity.toolScrollView.setVisibility(View.GONE);  // 隱藏畫面Scrollview
                         }
                         case 1 -> {
@@ -117,9 +117,9 @@ public final class ToolItemClickListener implements View.OnClickListener {
                             // An existing instance of the page is brought forward instead of a
                             // second one being stacked.
                             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                            // Launching through permissionLauncher sends the page result back to
+                            // Launching through pageLauncher sends the page result back to
                             // the activity.
-                            focusNoteItem.activity.permissionLauncher.launch(intent); // 啟動密碼頁面
+                            focusNoteItem.activity.pageLauncher.launch(intent); // 啟動密碼頁面
                         }
                         case 6 -> focusNoteItem.activity.buyWindow.setStatus(true);  // 顯示視窗
                         case 7 -> {
@@ -128,7 +128,7 @@ public final class ToolItemClickListener implements View.OnClickListener {
                             // the same way.
                             intent.setClass(focusNoteItem.activity.getApplicationContext(), SettingPageActivity.class); // SettingPageActivity
                             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                            focusNoteItem.activity.permissionLauncher.launch(intent); // 通用設定頁面
+                            focusNoteItem.activity.pageLauncher.launch(intent); // 通用設定頁面
                         }
                     }
                 }

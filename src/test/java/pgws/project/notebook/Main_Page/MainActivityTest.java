@@ -47,7 +47,7 @@ public class MainActivityTest {
         MainPages.run(3000);
         assertEquals(View.GONE, activity.welcomeWindow.getVisibility());
         assertEquals(View.VISIBLE, activity.titleBar.getVisibility());
-        assertEquals(View.VISIBLE, activity.contentFrame.getVisibility());
+        assertEquals(View.VISIBLE, activity.toolFrame.getVisibility());
         // sort order 1: most recently used first
         assertEquals(Arrays.asList("Ideas", "Shopping"), MainPages.titles(activity));
     }

@@ -39,13 +39,13 @@ public class MainToolsTest {
     public void searchListsMatchingTitlesAndBackListsAllAgain() {
         MainActivity activity = MainPages.start();
         NotesTest.tool(activity, 0);
-        assertEquals(View.VISIBLE, activity.toolLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.searchFrame.getVisibility());
         activity.searchInput.setText("Garden");
-        activity.footerImage.performClick();
+        activity.searchIcon.performClick();
         MainPages.run(300);
         assertEquals(Arrays.asList("Garden plan"), MainPages.titles(activity));
 
-        activity.headerImage.performClick();
+        activity.searchBackIcon.performClick();
         MainPages.run(300);
         assertEquals(3, MainPages.titles(activity).size());
         assertEquals(View.VISIBLE, activity.toolScrollView.getVisibility());

@@ -52,12 +52,12 @@ import pgws.project.notebook.View.remind_Windows;
 
 public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = Context.MODE_PRIVATE;
-    public NoteLoader appSettings;
+    public NoteLoader noteLoader;
     public mToast toast;
-    public FrameLayout contentFrame;
+    public FrameLayout toolFrame;
     public EditText searchInput;
-    public ImageView headerImage;
-    public ImageView footerImage;
+    public ImageView searchBackIcon;
+    public ImageView searchIcon;
     public Title titleBar; // 標題
     public ProgressBar progressBar; // 進度條
     public View dimOverlay; // 視窗背景
@@ -73,24 +73,24 @@ public class MainActivity extends AppCompatActivity {
     public Main_Patella_Windows patellaWindow; // 色碟視窗
     public AdView adView; // Google廣告
     public ConstraintLayout rootLayout; // 主Layout
-    public LinearLayout toolLayout;
+    public LinearLayout searchFrame;
     public final String pageName = "MainPage";
     public final int delayMillis = 1500;
     public final Handler handler = new Handler(new UiMessageHandler(6, this));
-    public final MainInitTask actionListener1 = new MainInitTask(this, 0);
-    public final MainInitTask actionListener2 = new MainInitTask(this, 1);
-    public final MainInitTask actionListener3 = new MainInitTask(this, 2);
-    public final MainInitTask actionListener4 = new MainInitTask(this, 3);
-    public final MainInitTask actionListener5 = new MainInitTask(this, 4);
-    public final MainInitTask actionListener6 = new MainInitTask(this, 5);
-    public final MainInitTask actionListener0 = new MainInitTask(this, 6);
-    public final ActivityResultLauncher<Intent> permissionLauncher;
+    public final MainInitTask initStep0 = new MainInitTask(this, 0);
+    public final MainInitTask initStep1 = new MainInitTask(this, 1);
+    public final MainInitTask initStep2 = new MainInitTask(this, 2);
+    public final MainInitTask initStep3 = new MainInitTask(this, 3);
+    public final MainInitTask initStep4 = new MainInitTask(this, 4);
+    public final MainInitTask initStep5 = new MainInitTask(this, 5);
+    public final MainInitTask initStep6 = new MainInitTask(this, 6);
+    public final ActivityResultLauncher<Intent> pageLauncher;
 
     public MainActivity() {
         //設置接收請求後的動作
-        ActivityResultContracts.StartActivityForResult permissionLauncherContract = new ActivityResultContracts.StartActivityForResult();
+        ActivityResultContracts.StartActivityForResult pageLauncherContract = new ActivityResultContracts.StartActivityForResult();
         // Registered in the constructor so the launcher already exists before the activity starts.
-        permissionLauncher = registerForActivityResult(permissionLauncherContract, new ResultCallback(10, this));
+        pageLauncher = registerForActivityResult(pageLauncherContract, new ResultCallback(10, this));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
 
     public static void applyTheme(MainActivity activity) {
         activity.titleBar.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).titleBackground());
-        activity.contentFrame.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).pageBackground());
+        activity.toolFrame.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).pageBackground());
         PatellaColors theme = PatellaColors.getInstance(activity.getApplicationContext());
         Context themeContext = theme.context;
         // patellaNumber is 1-based: value 1 reads index 0. Any failure, including an index outside

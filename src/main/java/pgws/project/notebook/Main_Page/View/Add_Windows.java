@@ -33,8 +33,8 @@ public class Add_Windows extends GridView {
     public boolean expanded = false;
 
     public boolean enabled = true;
-    public int mode = 0;
-    public int selected_i = 0;
+    public int maxHeight = 0;
+    public int currentHeight = 0;
     public View anchor;
 
     public static final int ZERO = 0;

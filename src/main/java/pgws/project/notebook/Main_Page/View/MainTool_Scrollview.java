@@ -23,9 +23,9 @@ public class MainTool_Scrollview extends HorizontalScrollView {
     public int width = ZERO;
     public int height = ZERO;
     public LinearLayout content;
-    public final ScrollviewSetupTask scrollerLeft;
-    public final ScrollviewSetupTask scrollerCenter;
-    public final ScrollviewSetupTask scrollerRight;
+    public final ScrollviewSetupTask containerTask;
+    public final ScrollviewSetupTask iconsTask;
+    public final ScrollviewSetupTask doneTask;
     public  MainCallbacks scrollListener;
     public final int[] iconIds = {
             R.drawable.status_canva,
@@ -47,9 +47,9 @@ public class MainTool_Scrollview extends HorizontalScrollView {
     public MainTool_Scrollview(Context context, AttributeSet attrs) {
         super(context, attrs);
         Context mContext = getContext();
-        scrollerLeft = new ScrollviewSetupTask(this,0);
-        scrollerCenter = new ScrollviewSetupTask(this,1);
-        scrollerRight = new ScrollviewSetupTask(this,2);
+        containerTask = new ScrollviewSetupTask(this,0);
+        iconsTask = new ScrollviewSetupTask(this,1);
+        doneTask = new ScrollviewSetupTask(this,2);
 
         // Message 1 is queued rather than handled inline, so UiMessageHandler processes it only
         // after the constructor returns.

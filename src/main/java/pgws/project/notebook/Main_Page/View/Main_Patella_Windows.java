@@ -33,20 +33,20 @@ public class Main_Patella_Windows extends FrameLayout {
     public boolean expanded = false;
     public MainCallbacks listener;
     public final Context mContext ;
-    public final PatellaSetupTask slot_helperFirst;
-    public final PatellaSetupTask slot_helperSecond;
-    public final PatellaSetupTask slot_helperThird;
-    public final PatellaSetupTask slot_helperFourth;
+    public final PatellaSetupTask animationTask;
+    public final PatellaSetupTask gridTask;
+    public final PatellaSetupTask listenerTask;
+    public final PatellaSetupTask switchTask;
 
     public Main_Patella_Windows(Context context, AttributeSet attrs) {
         super(context, attrs);
 
 
         // Four slot tasks with indexes 0 to 3, created before the layout is inflated.
-        slot_helperFirst = new PatellaSetupTask(this, 0);
-        slot_helperSecond = new PatellaSetupTask(this, 1);
-        slot_helperThird= new PatellaSetupTask(this, 2);
-        slot_helperFourth= new PatellaSetupTask(this, 3);
+        animationTask = new PatellaSetupTask(this, 0);
+        gridTask = new PatellaSetupTask(this, 1);
+        listenerTask= new PatellaSetupTask(this, 2);
+        switchTask= new PatellaSetupTask(this, 3);
         mContext = context;
 
 

@@ -50,8 +50,8 @@ public class ShowData_GridView extends GridView {
 
     public ActivityResultLauncher<Intent> launcher;
 
-    public int sortMode = 0;
-    public int backgroundRes = 0;
+    public int gridWidth = 0;
+    public int gridHeight = 0;
 
     /**
      * Selects the bindItem layout branch, 1 to 4. Any other value binds no content, but
