@@ -20,7 +20,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (kind == 0 && !image.pressed) image.growAnimator.start();
+        if (kind == 0 && !image.cancelled) image.growAnimator.start();
         image.invalidate();
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import pgws.project.notebook.EditData_Page.Model.EditData_Tool_ColorPicker;
 
 /**
- * kind 1: a swatch of EditData_Tool_ColorPicker; its colour (colorValueArray[index]) becomes the
+ * kind 1: a swatch of EditData_Tool_ColorPicker; its colour (colorResArray[index]) becomes the
  * picker's red, green and blue.
  */
 public final class SwatchClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class SwatchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int color = ContextCompat.getColor(picker.context, picker.colorValueArray[index]);
+        int color = ContextCompat.getColor(picker.context, picker.colorResArray[index]);
         picker.red = Color.red(color);
         picker.green = Color.green(color);
         picker.blue = Color.blue(color);

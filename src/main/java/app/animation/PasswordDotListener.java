@@ -23,7 +23,7 @@ public final class PasswordDotListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (kind == 2) {
-            dot.growAnimator.start();
+            dot.restoreAnimator.start();
         }
     }
 }

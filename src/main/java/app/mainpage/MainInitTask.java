@@ -227,7 +227,7 @@ public final class MainInitTask implements Runnable {
                 MainActivity page = this.activity;
                 MainActivity.applyTheme(page);
                 MainActivity.updateSortPicker(page);
-                this.activity.passwordWindow.getShow();
+                this.activity.passwordWindow.showStoredLock();
                 Log.i(this.activity.pageName, "ini_UI");
                 break;
             }

@@ -368,10 +368,10 @@ public final class UiMessageHandler implements Handler.Callback {
                         break;
                     case 2:
                         EditData_Style_Windows dataStyle2 = (EditData_Style_Windows) target;
-                        dataStyle2.handler.post(dataStyle2.firstClickListener);
-                        dataStyle2.handler.post(dataStyle2.secondClickListener);
+                        dataStyle2.handler.post(dataStyle2.gridLayoutTask);
+                        dataStyle2.handler.post(dataStyle2.itemClickTask);
 
-                        // The two listeners are posted before the what 999 message is sent.
+                        // The two tasks are posted before the what 999 message is sent.
                         dataStyle2.sendMessageWhat(999);
                         Message delayMsg2 = dataStyle2.handler.obtainMessage();
                         dataStyle2.handler.sendMessage(delayMsg2);

@@ -110,7 +110,7 @@ public final class RecordMicClickListener implements View.OnClickListener {
 
                             // The timer adds 1000 before its first display, so starting at -1000
                             // shows 0 first.
-                            windows.state = -1000;  // 計數器從-1000開始
+                            windows.recordedMillis = -1000;  // 計數器從-1000開始
                             handler.post(windows.timeUpdater);
                             Log.e("RecordMic_Windows", "錄音啟動: FileName=" + windows.recordPath);
                         } catch (IOException e) {

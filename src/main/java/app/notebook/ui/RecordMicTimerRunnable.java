@@ -26,10 +26,10 @@ public final class RecordMicTimerRunnable implements Runnable {
         switch (mode) {
             case 0:
                 if (windows.recording) {
-                    // state counts milliseconds in steps of 1000. Starting from -1000, the first
+                    // recordedMillis counts milliseconds in steps of 1000. Starting from -1000, the first
                     // tick shows 0.
-                    windows.state += 1000;
-                    windows.timeText.setText(EditData_RecordMic_Windows.formatTime(windows.state));
+                    windows.recordedMillis += 1000;
+                    windows.timeText.setText(EditData_RecordMic_Windows.formatTime(windows.recordedMillis));
                     windows.postDelayed(this, 1000); // 每秒更新
                 } else {
                     Log.i("RecordMic_Windows", "結束RecordTime_runnable");

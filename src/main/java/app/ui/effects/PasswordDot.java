@@ -12,37 +12,37 @@ public final class PasswordDot {
     public final float centerX;
     public final float centerY;
     public final Rect bounds;
-    public final ValueAnimator growAnimator;
-    public final ValueAnimator shrinkAnimator;
-    public final DrawPassword password;
+    public final ValueAnimator restoreAnimator;
+    public final ValueAnimator expandAnimator;
+    public final DrawPassword drawPassword;
 
     public  float radius;
     public  boolean locked;
     public PasswordDot(DrawPassword drawPassword, float centerX, float centerY, float radius, Rect bounds) {
-        this.password = drawPassword;
+        this.drawPassword = drawPassword;
         this.active = false;
         this.locked = false;
         this.centerX = centerX;
         this.centerY = centerY;
         this.radius = radius;
         this.bounds = bounds;
-        // shrinkAnimator runs from radius up to 1.5x and growAnimator back down, 100 ms each;
+        // expandAnimator runs from radius up to 1.5x and restoreAnimator back down, 100 ms each;
         // radius 7 goes 7 to 10.5 to 7.
-        this.shrinkAnimator = ValueAnimator.ofFloat(new float[]{radius, (float) (radius * 1.5d)});
-        this.growAnimator = ValueAnimator.ofFloat(new float[]{(float) (radius * 1.5d), radius});
-        this.shrinkAnimator.setDuration(100L);
-        this.growAnimator.setDuration(100L);
-        this.shrinkAnimator.addListener(new PasswordDotListener(this, 2, drawPassword));
+        this.expandAnimator = ValueAnimator.ofFloat(new float[]{radius, (float) (radius * 1.5d)});
+        this.restoreAnimator = ValueAnimator.ofFloat(new float[]{(float) (radius * 1.5d), radius});
+        this.expandAnimator.setDuration(100L);
+        this.restoreAnimator.setDuration(100L);
+        this.expandAnimator.addListener(new PasswordDotListener(this, 2, drawPassword));
     }
 
     /**
-     * Each call adds another update listener to both animators, but it only starts shrinkAnimator.
+     * Each call adds another update listener to both animators, but it only starts expandAnimator.
      */
     public final void startAnimation() {
-        PasswordDotUpdateListener shrinkListener = new PasswordDotUpdateListener(this, 0);
-        this.shrinkAnimator.addUpdateListener(shrinkListener);
-        PasswordDotUpdateListener growListener = new PasswordDotUpdateListener(this, 1);
-        this.growAnimator.addUpdateListener(growListener);
-        this.shrinkAnimator.start();
+        PasswordDotUpdateListener expandListener = new PasswordDotUpdateListener(this, 0);
+        this.expandAnimator.addUpdateListener(expandListener);
+        PasswordDotUpdateListener restoreListener = new PasswordDotUpdateListener(this, 1);
+        this.restoreAnimator.addUpdateListener(restoreListener);
+        this.expandAnimator.start();
     }
 }

@@ -20,11 +20,11 @@ public final class PasswordDotUpdateListener implements ValueAnimator.AnimatorUp
         switch (this.kind) {
             case 0:
                 this.owner.radius = ((Float) it.getAnimatedValue()).floatValue();
-                this.owner.password.invalidate();
+                this.owner.drawPassword.invalidate();
                 break;
             default:
                 this.owner.radius = ((Float) it.getAnimatedValue()).floatValue();
-                this.owner.password.invalidate();
+                this.owner.drawPassword.invalidate();
                 break;
         }
     }

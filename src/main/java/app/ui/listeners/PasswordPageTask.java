@@ -65,10 +65,10 @@ public final class PasswordPageTask implements Runnable {
         // Initialize root layout and views
         activity.rootLayout = (ConstraintLayout) activity.findViewById(R.id.PasswordPage_Root);
         activity.titleView = activity.findViewById(R.id.PasswordPage_Title);
-        activity.anchorView = activity.findViewById(R.id.PasswordPage_Title_Background);
+        activity.titleBackground = activity.findViewById(R.id.PasswordPage_Title_Background);
         activity.contentFrame = activity.findViewById(R.id.PasswordPage_Content_Background);
         activity.lockIcon = activity.findViewById(R.id.PasswordPage_Img);
-        activity.helpIcon = activity.findViewById(R.id.PasswordPage_Back);
+        activity.backIcon = activity.findViewById(R.id.PasswordPage_Back);
         activity.switchView = activity.findViewById(R.id.PasswordPage_Switch);
         activity.hintText = activity.findViewById(R.id.PasswordPage_offon);
         activity.passwordWindow = activity.findViewById(R.id.PasswordPage_Windows);
@@ -101,7 +101,7 @@ public final class PasswordPageTask implements Runnable {
         // Click codes map to PasswordClickListener cases: 0 overlay, 1 back, 2 text password, 3
         // drawing password.
         activity.overlayView.setOnClickListener(new PasswordClickListener(this, 0));
-        activity.helpIcon.setOnClickListener(new PasswordClickListener(this, 1));
+        activity.backIcon.setOnClickListener(new PasswordClickListener(this, 1));
         activity.pageIcon.setOnClickListener(new PasswordClickListener(this, 2));
         activity.nextIcon.setOnClickListener(new PasswordClickListener(this, 3));
         //客製化開啟或關閉密碼功能
@@ -136,7 +136,7 @@ public final class PasswordPageTask implements Runnable {
             locksw.post(new ViewPostRunnable(locksw, false, 3));
         }
         // 背景顏色設定
-        activity.anchorView.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).titleBackground());
+        activity.titleBackground.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).titleBackground());
         activity.contentFrame.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).passwordBackground());
     }
 

@@ -49,7 +49,7 @@ public class mImage extends AppCompatImageView {
 
     public ObjectAnimator shrinkAnimator;
     public ObjectAnimator growAnimator;
-    public boolean pressed = false;
+    public boolean cancelled = false;
     public boolean colorSet=false;
     public mImage(Context context) {
         super(context);
@@ -249,7 +249,7 @@ public class mImage extends AppCompatImageView {
                 shrinkAnimator.start();
                 break;
             case MotionEvent.ACTION_UP:
-                pressed = false;
+                cancelled = false;
                 performClick();
                 // The grow animation starts on release only if the shrink animation has already
                 // finished.
@@ -257,7 +257,7 @@ public class mImage extends AppCompatImageView {
                     growAnimator.start();
                 break;
             case MotionEvent.ACTION_CANCEL:
-                pressed = true;
+                cancelled = true;
                 if (shrinkAnimator.isRunning())
                     shrinkAnimator.pause();
                 growAnimator.start();

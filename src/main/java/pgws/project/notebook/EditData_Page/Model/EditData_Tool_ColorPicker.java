@@ -84,9 +84,9 @@ public class EditData_Tool_ColorPicker extends FrameLayout {
         self.setOnClickListener(new ClickListenerFactory(self, 4));
         // Field initializers run after super() and before the rest of this body, so both arrays
         // and seekBarListener are already set here even though they are declared below. The bound
-        // comes from colorValueArray while the ids come from colorIdArray, so the two arrays must
+        // comes from colorResArray while the ids come from colorIdArray, so the two arrays must
         // keep the same length.
-        for(int i=0; i<colorValueArray.length; i++)
+        for(int i=0; i<colorResArray.length; i++)
             findViewById(colorIdArray[i]).setOnClickListener(new SwatchClickListener(this, i, 1));
 
         // One shared listener serves all three bars.
@@ -108,7 +108,7 @@ public class EditData_Tool_ColorPicker extends FrameLayout {
 
     /**
      * 64 swatch ids: 8 in the first row and 7 in each of the next eight rows. Entry i must match
-     * colorValueArray[i].
+     * colorResArray[i].
      */
     public final int[] colorIdArray = new int[]{R.id.EditPage_Color1_1,R.id.EditPage_Color1_2,R.id.EditPage_Color1_3,R.id.EditPage_Color1_4,R.id.EditPage_Color1_5,R.id.EditPage_Color1_6,R.id.EditPage_Color1_7,R.id.EditPage_Color1_8,
             R.id.EditPage_Color2_1,R.id.EditPage_Color2_2,R.id.EditPage_Color2_3,R.id.EditPage_Color2_4,R.id.EditPage_Color2_5,R.id.EditPage_Color2_6,R.id.EditPage_Color2_7,
@@ -124,7 +124,7 @@ public class EditData_Tool_ColorPicker extends FrameLayout {
      * Colour resource ids, not colour values; they must be resolved through resources before use.
      * 64 entries in the same order as colorIdArray.
      */
-    public final int[] colorValueArray = new int[]{R.color.one_one,R.color.one_two,R.color.one_three,R.color.one_four,R.color.one_five,R.color.one_six,R.color.one_serven,R.color.one_eight,
+    public final int[] colorResArray = new int[]{R.color.one_one,R.color.one_two,R.color.one_three,R.color.one_four,R.color.one_five,R.color.one_six,R.color.one_serven,R.color.one_eight,
             R.color.two_one,R.color.two_two,R.color.two_three,R.color.two_four,R.color.two_five,R.color.two_six,R.color.two_serven,
             R.color.three_one,R.color.three_two,R.color.three_three,R.color.three_four,R.color.three_five,R.color.three_six,R.color.three_serven,
             R.color.four_one,R.color.four_two,R.color.four_three,R.color.four_four,R.color.four_five,R.color.four_six,R.color.four_serven,

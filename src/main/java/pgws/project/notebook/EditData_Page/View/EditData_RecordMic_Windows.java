@@ -50,7 +50,7 @@ public class EditData_RecordMic_Windows extends FrameLayout {
 
     // 狀態
     public boolean recording = false; // 是否正在錄音
-    public int state = 0;
+    public int recordedMillis = 0;
     public String tempFileName = "", recordPath = ""; // 緩存文件名稱與錄音路徑
     public MediaRecorder recorder = null; // 錄音器
     public MediaPlayer player = null; // 播放器

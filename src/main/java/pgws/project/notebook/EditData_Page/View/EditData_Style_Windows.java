@@ -30,8 +30,8 @@ public class EditData_Style_Windows extends FrameLayout {
      * exists when the constructor sends its first message.
      */
     public final Handler handler = new Handler(new UiMessageHandler(4, this));
-    public final StyleWindowsLayoutRunnable firstClickListener = new StyleWindowsLayoutRunnable(this, 0);
-    public final StyleWindowsLayoutRunnable secondClickListener = new StyleWindowsLayoutRunnable(this, 1);
+    public final StyleWindowsLayoutRunnable gridLayoutTask = new StyleWindowsLayoutRunnable(this, 0);
+    public final StyleWindowsLayoutRunnable itemClickTask = new StyleWindowsLayoutRunnable(this, 1);
 
     public EditData_Style_Windows(Context context, AttributeSet attr){
         super(context, attr);

@@ -71,11 +71,11 @@ public class Main_Patella_Windows extends FrameLayout {
     }
 
     private BaseAdapter getBaseAdapter() {
-        boolean[] publicVisibilities = PatellaColors.getInstance(getContext()).proPatellas;
-        int[] colorIds = PatellaColors.getInstance(getContext()).cellBackgrounds;
-        int[] backgroundIds = PatellaColors.getInstance(getContext()).samples;
+        boolean[] proVisibilities = PatellaColors.getInstance(getContext()).proPatellas;
+        int[] backgroundIds = PatellaColors.getInstance(getContext()).cellBackgrounds;
+        int[] colorIds = PatellaColors.getInstance(getContext()).samples;
 
-       return new PatellaAdapter(this, colorIds,backgroundIds,publicVisibilities);
+       return new PatellaAdapter(this, backgroundIds,colorIds,proVisibilities);
 
     }
 

@@ -40,7 +40,7 @@ public class Title extends View {
     public boolean ready = false; // determine whether path is built, to avoid empty GUI when init
     // ready will be true once buildPaths build finish.
     public final int duration = 1500;
-    public final Context colors;
+    public final Context context;
 
     /**
      * Width and height are still 0 here, so this first build yields degenerate paths. The real
@@ -50,7 +50,7 @@ public class Title extends View {
     {
         super(context,attributeSet);
         new Path();
-        this.colors = getContext();
+        this.context = getContext();
         this.buildPaths();
     }
 
@@ -77,7 +77,7 @@ public class Title extends View {
     {
         Path path = new Path();
         float w=r.right-r.left, h=r.bottom-r.top;
-        this.paint.setShadowLayer(1,this.paint.getStrokeWidth()/2.7f,this.paint.getStrokeWidth()/2.7f, ContextCompat.getColor(colors, R.color.TitleShadowColor));
+        this.paint.setShadowLayer(1,this.paint.getStrokeWidth()/2.7f,this.paint.getStrokeWidth()/2.7f, ContextCompat.getColor(context, R.color.TitleShadowColor));
         for(int i=0;i<set.length;i++)
         {
             float z_offsetx = (this.width-w)/2; // offset that centres the drawing area in the view
@@ -114,7 +114,7 @@ public class Title extends View {
      * first build.
      */
     public final void buildPaths(){
-        int color = paint == null ? ContextCompat.getColor(colors, R.color.TitleColor) : paint.getColor();
+        int color = paint == null ? ContextCompat.getColor(context, R.color.TitleColor) : paint.getColor();
         paint = new Paint();
         paint.setColor(color); // set path color
         paint.setStyle(Paint.Style.STROKE);
@@ -126,43 +126,43 @@ public class Title extends View {
         segments.clear();
         measures.clear();
         new Path();
-        // h is the drawing area's width and w its height, kept at 6:1. A 600 px wide view gives h
-        // = 540 and w = 90.
-        int h = (int) (this.width*0.90f);
-        int w = (int) (h*0.16666667f);
+        // The drawing area is kept at 6:1. A 600 px wide view gives areaWidth = 540 and
+        // areaHeight = 90.
+        int areaWidth = (int) (this.width*0.90f);
+        int areaHeight = (int) (areaWidth*0.16666667f);
 
         // Must come before the rectangle and the letters, since both read the stroke width. A
         // 600x200 view gives 200 x 0.092 = 18.4 px.
         paint.setStrokeWidth(((this.width<=this.height)? this.width: this.height)*this.strokeRatio);
 
-        if(h>this.width) {h=this.width; w=(int) (h*6.0f); }
-        // A view too low for the 6:1 area clamps the height and rescales the width: 600x60 gives w
-        // = 60, h = 360.
-        if(w>this.height) {w=this.height; h=(int) (w*6.0f); }
+        if(areaWidth>this.width) {areaWidth=this.width; areaHeight=(int) (areaWidth*6.0f); }
+        // A view too low for the 6:1 area clamps the height and rescales the width: 600x60 gives
+        // areaHeight = 60, areaWidth = 360.
+        if(areaHeight>this.height) {areaHeight=this.height; areaWidth=(int) (areaHeight*6.0f); }
 
-        RectF r = new RectF((this.width-h)/2+this.paint.getStrokeWidth(), (this.height-w)/2+this.paint.getStrokeWidth(),
-                (this.width-h)/2+h-this.paint.getStrokeWidth(), (this.height-w)/2+w-this.paint.getStrokeWidth());
+        RectF r = new RectF((this.width-areaWidth)/2+this.paint.getStrokeWidth(), (this.height-areaHeight)/2+this.paint.getStrokeWidth(),
+                (this.width-areaWidth)/2+areaWidth-this.paint.getStrokeWidth(), (this.height-areaHeight)/2+areaHeight-this.paint.getStrokeWidth());
         // drawing area, inset by the stroke width
 
         // Each point is {x, y, flag} relative to the drawing area; see buildPath for the flags.
-        float[][] pathP={{0,0.9f,-1},{0,0.15f,0},{0.08f,0.9f,0},{0.08f,0.15f,0}}; // N
-        float[][] pathA={{0.275f,0.45f,-1},{0.335f,0.45f,0},{0.30f,0.25f,-1},{0.30f,0.87f,0},{0.32f,0.92f,-3},{0.335f,0.87f,-2}}; // t
-        float[][] pathY={{0.405f,0.63f,-1},{0.475f,0.63f,0},{0.44f,0.34f,-3},{0.405f,0.63f,-2},{0.435f,0.93f,-3},{0.475f,0.86f,-2}}; // e
-        float[][] pathH={{0.55f,0.9f,-1},{0.55f,0.15f,0},{0.59f,0.15f,0},{0.62f,0.333f,-2},{0.59f,0.5f,-3},
+        float[][] pathN={{0,0.9f,-1},{0,0.15f,0},{0.08f,0.9f,0},{0.08f,0.15f,0}}; // N
+        float[][] pathT={{0.275f,0.45f,-1},{0.335f,0.45f,0},{0.30f,0.25f,-1},{0.30f,0.87f,0},{0.32f,0.92f,-3},{0.335f,0.87f,-2}}; // t
+        float[][] pathE={{0.405f,0.63f,-1},{0.475f,0.63f,0},{0.44f,0.34f,-3},{0.405f,0.63f,-2},{0.435f,0.93f,-3},{0.475f,0.86f,-2}}; // e
+        float[][] pathB={{0.55f,0.9f,-1},{0.55f,0.15f,0},{0.59f,0.15f,0},{0.62f,0.333f,-2},{0.59f,0.5f,-3},
                 {0.550f,0.5f,0},{0.59f,0.5f,0},{0.625f,0.7f,-2},{0.59f,0.9f,-3},{0.55f,0.9f,0},}; // B
-        float[][] pathKX={{0.92f,0.9f,-1},{0.92f,0.15f,0},{0.92f,0.7f,0},{0.98f,0.4f,0},{0.94f,0.6f,0},{0.98f,0.9f,0}}; // k
+        float[][] pathK={{0.92f,0.9f,-1},{0.92f,0.15f,0},{0.92f,0.7f,0},{0.98f,0.4f,0},{0.94f,0.6f,0},{0.98f,0.9f,0}}; // k
 
         // Drawing order follows this list, and each entry gets the measure and segment at the same
         // index below.
-        paths.add(this.buildPath(r,pathP)); // N
+        paths.add(this.buildPath(r,pathN)); // N
         paths.add(this.buildCircle(r,new float[]{0.18f,0.66f})); // o
-        paths.add(this.buildPath(r,pathA)); // t
-        paths.add(this.buildPath(r,pathY)); // e
-        paths.add(this.buildPath(r,pathH)); // B
+        paths.add(this.buildPath(r,pathT)); // t
+        paths.add(this.buildPath(r,pathE)); // e
+        paths.add(this.buildPath(r,pathB)); // B
 
         paths.add(this.buildCircle(r,new float[]{0.71f,0.66f})); // o
         paths.add(this.buildCircle(r,new float[]{0.83f,0.66f})); // o
-        paths.add(this.buildPath(r,pathKX)); // k
+        paths.add(this.buildPath(r,pathK)); // k
 
 
         // find length for each of the path

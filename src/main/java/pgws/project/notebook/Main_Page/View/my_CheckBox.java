@@ -50,13 +50,13 @@ public class my_CheckBox extends View {
 
     public final int duration = 250;
 
-    public final Context colors;
+    public final Context context;
 
     public my_CheckBox(Context context,AttributeSet attributeSet)
     {
         super(context,attributeSet);
         new Path();
-        this.colors = this.getContext();
+        this.context = this.getContext();
         this.buildPaths();
     }
 
@@ -81,7 +81,7 @@ public class my_CheckBox extends View {
     public final void buildPaths(){
         GradientDrawable backgroundDrawable = new GradientDrawable();
         backgroundDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        backgroundDrawable.setColors(new int[] { ContextCompat.getColor(colors, R.color.TitleBackground_Grident_0), ContextCompat.getColor(colors, R.color.TitleBackground_Grident_1), ContextCompat.getColor(colors, R.color.TitleBackground_Grident_2) });
+        backgroundDrawable.setColors(new int[] { ContextCompat.getColor(context, R.color.TitleBackground_Grident_0), ContextCompat.getColor(context, R.color.TitleBackground_Grident_1), ContextCompat.getColor(context, R.color.TitleBackground_Grident_2) });
 
         backgroundDrawable.setUseLevel(false);
         backgroundDrawable.setGradientCenter(0.8f,0.8f);
@@ -92,7 +92,7 @@ public class my_CheckBox extends View {
         paints.clear();
 
         this.paint = new Paint();
-        this.paint.setColor(ContextCompat.getColor(colors, R.color.TitleColor)); // set path color
+        this.paint.setColor(ContextCompat.getColor(context, R.color.TitleColor)); // set path color
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setAntiAlias(true); // smooth the image
         this.paint.setStrokeJoin(Paint.Join.ROUND);
@@ -116,21 +116,21 @@ public class my_CheckBox extends View {
         circleP.setAntiAlias(true);
         circleP.setStrokeJoin(Paint.Join.ROUND);
         circleP.setStrokeCap(Paint.Cap.ROUND);
-        circleP.setColor(ContextCompat.getColor(this.colors, R.color.CheckBox_Fill)); // set fill color
+        circleP.setColor(ContextCompat.getColor(this.context, R.color.CheckBox_Fill)); // set fill color
 
         Paint circleStroke = new Paint();
         circleStroke.setStyle(Paint.Style.STROKE);
         circleStroke.setAntiAlias(true);
         circleStroke.setStrokeJoin(Paint.Join.ROUND);
         circleStroke.setStrokeCap(Paint.Cap.ROUND);
-        circleStroke.setColor(ContextCompat.getColor(this.colors, R.color.CheckBox_Stroke)); // set path color
+        circleStroke.setColor(ContextCompat.getColor(this.context, R.color.CheckBox_Stroke)); // set path color
         // Set only once a size is known, because the first build from the constructor runs with
         // width 0.
         if(this.width!=0 && this.height!=0) circleStroke.setStrokeWidth((float) (this.width*0.07)); // set path border width
 
         Paint line = new Paint();
 
-        line.setColor(ContextCompat.getColor(this.colors, R.color.CheckBox_tick)); // set path color
+        line.setColor(ContextCompat.getColor(this.context, R.color.CheckBox_tick)); // set path color
         line.setStyle(Paint.Style.STROKE);
         // The tick stroke is 0.12 of the area width, about 8.1 px for a 67.6 px area.
         line.setStrokeWidth((float) ((r.right-r.left)*0.4*0.3)); // set path border width

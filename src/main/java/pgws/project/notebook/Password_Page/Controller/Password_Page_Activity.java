@@ -37,11 +37,11 @@ public class Password_Page_Activity extends AppCompatActivity {
     // ##後綴view/point:畫面元素
     public ConstraintLayout rootLayout;
     public TextView titleView;
-    public View anchorView;
+    public View titleBackground;
     public FrameLayout contentFrame;
     public ImageView lockIcon;
     public my_Switch switchView;
-    public ImageView helpIcon,buyIcon,nextIcon,pageIcon;
+    public ImageView backIcon,buyIcon,nextIcon,pageIcon;
     public TextView titleText,subtitleText,hintText;
     public my_PasswordWindows passwordWindow;
     public mBuy_Windows buyWindow;

@@ -254,7 +254,7 @@ public class my_PasswordWindows extends FrameLayout {
      * Uses the same priority as getPasswordAlive: a valid four-digit code wins over a pattern when
      * both are stored, and with neither set no mode is entered.
      */
-    public void getShow(){
+    public void showStoredLock(){
         //只記錄是否已設定，不記錄密碼內容
         String output = "數字密碼:"+!"".equals(AppSettings.getInstance(getContext()).password);
         Log.i(logTag, output);
