@@ -48,17 +48,17 @@ public final class AlarmScheduler implements Runnable {
                     }
                     CardItem cardItem = loader.notes.get(loader.alarmIndexes.get(i));
                     Calendar calendar = new GregorianCalendar(TimeZone.getDefault());
-                    // iconName is read as two leading digits, one separator, then the rest. For
+                    // alarmTime is read as two leading digits, one separator, then the rest. For
                     // example "07:30" gives 7 and 30. Shorter or non-numeric text throws
                     // NumberFormatException.
-                    calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(cardItem.iconName.substring(0, 2)));
-                    calendar.set(12, Integer.parseInt(cardItem.iconName.substring(3, cardItem.iconName.length())));
+                    calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(cardItem.alarmTime.substring(0, 2)));
+                    calendar.set(12, Integer.parseInt(cardItem.alarmTime.substring(3, cardItem.alarmTime.length())));
                     calendar.set(Calendar.SECOND, 0);
                     int noteId = cardItem.id;
-                    // name must hold an integer. Only 0, 1 and 2 choose an icon below.
-                    int iconType = Integer.parseInt(cardItem.name);
+                    // mode must hold an integer. Only 0, 1 and 2 choose an icon below.
+                    int iconType = Integer.parseInt(cardItem.mode);
                     Context context = loader.context;
-                    String contentText = context.getString(R.string.EditPage_TitleHint) + " : " + cardItem.summary;
+                    String contentText = context.getString(R.string.EditPage_TitleHint) + " : " + cardItem.title;
                     int defaultId = AlarmReceiver.DEFAULT_ID;
                     GregorianCalendar now = new GregorianCalendar(TimeZone.getDefault());
                     // a time already past today fires first tomorrow
@@ -71,13 +71,13 @@ public final class AlarmScheduler implements Runnable {
                     }
 
                     Intent intent = new Intent(context, AlarmReceiver.class);
-                    // The category and the request code at 113 both carry the note id. This keeps
+                    // The category and the request code below both carry the note id. This keeps
                     // each note's broadcast apart, so scheduling one note does not replace
                     // another's.
                     intent.addCategory(String.valueOf(noteId));
                     intent.putExtra("alarm", "true");
                     intent.putExtra("id", noteId);
-                    intent.putExtra("week", cardItem.note);
+                    intent.putExtra("week", cardItem.alarmWeek);
                     intent.putExtra("notification-id", noteId);
 
                     String reminderTitle = context.getString(R.string.EditPage_Reminder);

@@ -6,61 +6,61 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 
 public final class CardItem {
-    public final String category;
-    public String colorHex;
+    public final String content;
+    public String textColor;
     public int red = 0;
     public int green = 0;
     public int blue = 0;
     public Bitmap thumbnail;
-    public final String date;
+    public final String starTag;
     public final byte[] image;
     public boolean isSelected = false;
     public final Integer id;
-    public final String summary;
-    public final String tag;
-    public final String name;
+    public final String title;
+    public final String background;
+    public final String mode;
     public final String bottomLine;
     public final String textSize;
-    public final String source;
+    public final String lastUseTime;
     public final String recordMicDir;
-    public final String iconName;
-    public final String note;
+    public final String alarmTime;
+    public final String alarmWeek;
 
-    public CardItem(int id, String name, String summary, String category, String source, String textSize,
-            String date, String colorHex, String tag, String bottomLine, byte[] image, String recordMicDir, String iconName,
-            String note) {
+    public CardItem(int id, String mode, String title, String content, String lastUseTime, String textSize,
+            String starTag, String textColor, String background, String bottomLine, byte[] image, String recordMicDir, String alarmTime,
+            String alarmWeek) {
         this.red = 0;
         this.green = 0;
         this.blue = 0;
         this.isSelected = false;
         this.id = id;
-        this.name = name;
-        this.category = category;
-        this.summary = summary;
+        this.mode = mode;
+        this.content = content;
+        this.title = title;
         this.textSize = textSize;
-        this.source = source;
-        this.colorHex = colorHex;
+        this.lastUseTime = lastUseTime;
+        this.textColor = textColor;
         this.bottomLine = bottomLine;
-        this.tag = tag;
+        this.background = background;
         this.image = image;
-        this.date = date;
+        this.starTag = starTag;
         this.recordMicDir = recordMicDir;
-        this.iconName = iconName;
-        this.note = note;
+        this.alarmTime = alarmTime;
+        this.alarmWeek = alarmWeek;
 
         try {
-            int colorValue = Integer.parseInt(this.colorHex);
+            int colorValue = Integer.parseInt(this.textColor);
             this.red = (0xFF0000 & colorValue) >> 16;
             this.green = (0xFF00 & colorValue) >> 8;
             this.blue = colorValue & 0xFF;
-            this.colorHex = String.valueOf(Color.rgb(this.red, this.green, this.blue));
+            this.textColor = String.valueOf(Color.rgb(this.red, this.green, this.blue));
         } catch (Exception e) {
             // Falls back to opaque red when the stored colour cannot be parsed.
-            int parseInt = Integer.parseInt(String.valueOf(-65536));
-            this.colorHex = String.valueOf(parseInt);
-            this.red = (parseInt & 0xFF0000) >> 16;
-            this.green = (parseInt & 0xFF00) >> 8;
-            this.blue = parseInt & 0xFF;
+            int fallbackColor = Integer.parseInt(String.valueOf(Color.RED));
+            this.textColor = String.valueOf(fallbackColor);
+            this.red = (fallbackColor & 0xFF0000) >> 16;
+            this.green = (fallbackColor & 0xFF00) >> 8;
+            this.blue = fallbackColor & 0xFF;
         }
         try {
             Matrix matrix = new Matrix();
@@ -72,9 +72,7 @@ public final class CardItem {
             matrix.postScale(newSize / width, newSize / height);
             Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
 
-            Bitmap result = scaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
-
-            this.thumbnail = result;
+            this.thumbnail = scaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
         } catch (Exception ignored) {
 
         }

@@ -118,8 +118,8 @@ public class ShowData_GridView extends GridView {
 
     /**
      * Fills one recycled row holder from item, using view.viewType and view.deleteMode. Palette
-     * colors come from the shared index when patellaNumberSync is on, or from item.tag otherwise.
-     * item.tag, item.name and item.colorHex must then be decimal integer strings, or parsing
+     * colors come from the shared index when patellaNumberSync is on, or from item.background otherwise.
+     * item.background, item.mode and item.textColor must then be decimal integer strings, or parsing
      * throws.
      */
     public static void bindItem(ShowData_GridView view, ItemViewHolder holder, CardItem item) {
@@ -132,11 +132,11 @@ public class ShowData_GridView extends GridView {
             text_image = PatellaColors.getInstance(view.getContext()).textColor(PatellaColors.getInstance(view.getContext()).pagePatella());
             category_color = PatellaColors.getInstance(view.getContext()).noteTextColor(PatellaColors.getInstance(view.getContext()).pagePatella());
         } else {
-            // item.colorHex goes through Integer.parseInt, so it holds a signed decimal color int,
+            // item.textColor goes through Integer.parseInt, so it holds a signed decimal color int,
             // such as "-16777216", rather than hex digits.
-            list_background = PatellaColors.getInstance(view.getContext()).rowBackground(Integer.parseInt(item.tag));
-            text_image = PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.tag));
-            category_color = Integer.parseInt(item.colorHex);
+            list_background = PatellaColors.getInstance(view.getContext()).rowBackground(Integer.parseInt(item.background));
+            text_image = PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.background));
+            category_color = Integer.parseInt(item.textColor);
         }
 
         // 根據不同的顯示模式綁定資料
@@ -145,9 +145,9 @@ public class ShowData_GridView extends GridView {
                 if (holder.background != null)
                     holder.background.setBackgroundResource(list_background);
                 if (holder.icon != null) {
-                    // item.name must be numeric. 1 and 2 pick their own icons, and every other
+                    // item.mode must be numeric. 1 and 2 pick their own icons, and every other
                     // number falls back to the edit-note icon.
-                    switch (Integer.valueOf(item.name)) {
+                    switch (Integer.valueOf(item.mode)) {
                         case 1:
                             holder.icon.setImageResource(R.drawable.ic_keep);
                             break;
@@ -160,32 +160,32 @@ public class ShowData_GridView extends GridView {
                             break;
                     }
                 }
-                // The tag icon appears only for a non-empty iconName. MULTIPLY tints it with the
+                // The tag icon appears only for a non-empty alarmTime. MULTIPLY tints it with the
                 // row text color.
-                if (holder.tagIcon != null && item.iconName != null && !item.iconName.equals("")) {
+                if (holder.tagIcon != null && item.alarmTime != null && !item.alarmTime.equals("")) {
                     holder.tagIcon.setVisibility(VISIBLE);
                     holder.tagIcon.setColorFilter(text_image, PorterDuff.Mode.MULTIPLY);
                 } else if (holder.tagIcon != null) {
                     holder.tagIcon.setVisibility(GONE);
                 }
                 if (holder.title != null) {
-                    holder.title.setText(item.summary);
+                    holder.title.setText(item.title);
                     holder.title.setTextColor(text_image);
                 }
                 if (holder.category != null) {
-                    holder.category.setText(item.category);
+                    holder.category.setText(item.content);
                     holder.category.setTextColor(category_color);
                 }
                 if (holder.source != null) {
-                    holder.source.setText(item.source);
+                    holder.source.setText(item.lastUseTime);
                     holder.source.setTextColor(text_image);
                 }
                 if (holder.checkBox != null) {
                     holder.checkBox.setStatus(item.isSelected);
                 }
-                // The badge shows only when item.date is exactly "1". INVISIBLE, not GONE, keeps
+                // The badge shows only when item.starTag is exactly "1". INVISIBLE, not GONE, keeps
                 // its space so the row does not shift.
-                if (holder.badge != null && item.date.equals("1"))
+                if (holder.badge != null && item.starTag.equals("1"))
                     holder.badge.setVisibility(View.VISIBLE);
                 else if (holder.badge != null)
                     holder.badge.setVisibility(View.INVISIBLE);
@@ -196,7 +196,7 @@ public class ShowData_GridView extends GridView {
                     holder.background.setBackgroundResource(list_background);
 
                 if (holder.icon != null) {
-                    switch (Integer.valueOf(item.name)) {
+                    switch (Integer.valueOf(item.mode)) {
                         case 1:
                             holder.icon.setImageResource(R.drawable.ic_keep);
                             break;
@@ -210,7 +210,7 @@ public class ShowData_GridView extends GridView {
                     }
                 }
 
-                if (holder.tagIcon != null && item.iconName != null && !item.iconName.equals("")) {
+                if (holder.tagIcon != null && item.alarmTime != null && !item.alarmTime.equals("")) {
                     holder.tagIcon.setVisibility(VISIBLE);
                     holder.tagIcon.setColorFilter(text_image, PorterDuff.Mode.MULTIPLY);
                 } else if (holder.tagIcon != null) {
@@ -218,13 +218,13 @@ public class ShowData_GridView extends GridView {
                 }
 
                 if (holder.title != null) {
-                    holder.title.setText(item.summary);
+                    holder.title.setText(item.title);
                     holder.title.setTextColor(text_image);
                 }
 
-                // For name "1" the thumbnail replaces the category. Category is made INVISIBLE so
+                // For mode "1" the thumbnail replaces the category. Category is made INVISIBLE so
                 // its space stays, and the image is only touched when a thumbnail exists.
-                if (item.name.equals("1")) {
+                if (item.mode.equals("1")) {
                     if (holder.image != null && item.thumbnail != null) {
                         holder.image.setVisibility(VISIBLE);
                         holder.image.setImageBitmap(item.thumbnail);
@@ -237,7 +237,7 @@ public class ShowData_GridView extends GridView {
                     // 顯示分類
                     if (holder.category != null) {
                         holder.category.setVisibility(VISIBLE);
-                        holder.category.setText(item.category);
+                        holder.category.setText(item.content);
                         holder.category.setTextColor(category_color);
                         Color.rgb(item.red, item.green, item.blue);
                     }
@@ -247,12 +247,12 @@ public class ShowData_GridView extends GridView {
                 }
 
                 if (holder.source != null) {
-                    holder.source.setText(item.source);
+                    holder.source.setText(item.lastUseTime);
                     if (AppSettings.getInstance(view.getContext()).patellaNumberSync) {
                         holder.source.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(PatellaColors
                                 .getInstance(view.getContext()).pagePatella()));
                     } else {
-                        holder.source.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.tag)));
+                        holder.source.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.background)));
                     }
                 }
 
@@ -260,7 +260,7 @@ public class ShowData_GridView extends GridView {
                     holder.checkBox.setStatus(item.isSelected);
                 }
 
-                if (holder.badge != null && item.date.equals("1"))
+                if (holder.badge != null && item.starTag.equals("1"))
                     holder.badge.setVisibility(View.VISIBLE);
                 else if (holder.badge != null)
                     holder.badge.setVisibility(View.INVISIBLE);
@@ -275,7 +275,7 @@ public class ShowData_GridView extends GridView {
                         colorIndex = PatellaColors.getInstance(view.getContext()).pagePatella();
                     } else {
                         palette = PatellaColors.getInstance(view.getContext());
-                        colorIndex = Integer.parseInt(item.tag);
+                        colorIndex = Integer.parseInt(item.background);
                     }
                     Context colorContext = palette.context;
                     int sort3Color;
@@ -291,7 +291,7 @@ public class ShowData_GridView extends GridView {
                 }
 
                 if (holder.icon != null) {
-                    switch (Integer.valueOf(item.name)) {
+                    switch (Integer.valueOf(item.mode)) {
                         case 1:
                             holder.icon.setImageResource(R.drawable.ic_keep);
                             break;
@@ -305,7 +305,7 @@ public class ShowData_GridView extends GridView {
                     }
                 }
 
-                if (holder.tagIcon != null && item.iconName != null && !item.iconName.equals("")) {
+                if (holder.tagIcon != null && item.alarmTime != null && !item.alarmTime.equals("")) {
                     holder.tagIcon.setVisibility(View.VISIBLE);
                     // With patellaNumber 3, the icon and title take the shared palette color even
                     // when sync is off. Otherwise the title is plain black.
@@ -320,7 +320,7 @@ public class ShowData_GridView extends GridView {
                     holder.tagIcon.setVisibility(View.GONE);
 
                 if (holder.title != null) {
-                    holder.title.setText(item.summary);
+                    holder.title.setText(item.title);
                     if (AppSettings.getInstance(view.getContext()).patellaNumber == 3)
                         holder.title.setTextColor(
                                 PatellaColors.getInstance(view.getContext()).textColor(PatellaColors.getInstance(view.getContext()).pagePatella()));
@@ -332,7 +332,7 @@ public class ShowData_GridView extends GridView {
                     holder.checkBox.setStatus(item.isSelected);
                 }
 
-                if (holder.badge != null && item.date.equals("1"))
+                if (holder.badge != null && item.starTag.equals("1"))
                     holder.badge.setVisibility(View.VISIBLE);
                 else if (holder.badge != null)
                     holder.badge.setVisibility(View.INVISIBLE);
@@ -345,12 +345,12 @@ public class ShowData_GridView extends GridView {
                                 .getInstance(view.getContext()).rowBackground(PatellaColors.getInstance(view.getContext()).pagePatella()));
                     } else {
                         holder.background.setBackgroundResource(PatellaColors
-                                .getInstance(view.getContext()).rowBackground(Integer.parseInt(item.tag)));
+                                .getInstance(view.getContext()).rowBackground(Integer.parseInt(item.background)));
                     }
                 }
 
                 if (holder.icon != null) {
-                    switch (Integer.valueOf(item.name)) {
+                    switch (Integer.valueOf(item.mode)) {
                         case 1:
                             holder.icon.setImageResource(R.drawable.ic_keep);
                             break;
@@ -364,7 +364,7 @@ public class ShowData_GridView extends GridView {
                     }
                 }
 
-                if (holder.tagIcon != null && item.iconName != null && !item.iconName.equals("")) {
+                if (holder.tagIcon != null && item.alarmTime != null && !item.alarmTime.equals("")) {
                     holder.tagIcon.setVisibility(VISIBLE);
                     holder.tagIcon.setColorFilter(text_image, PorterDuff.Mode.MULTIPLY);
                 } else if (holder.tagIcon != null) {
@@ -372,12 +372,12 @@ public class ShowData_GridView extends GridView {
                 }
 
                 if (holder.title != null) {
-                    holder.title.setText(item.summary);
+                    holder.title.setText(item.title);
                     if (AppSettings.getInstance(view.getContext()).patellaNumberSync) {
                         holder.title.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(PatellaColors
                                 .getInstance(view.getContext()).pagePatella()));
                     } else {
-                        holder.title.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.tag)));
+                        holder.title.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.background)));
                     }
                     // Runs later on the UI thread, after this bind returns, with the same holder.
                     holder.title.post(new BitmapPostTask(view, 5, holder));
@@ -387,9 +387,9 @@ public class ShowData_GridView extends GridView {
                     AlarmStore dateStore = AlarmStore.getInstance(view.context);
                     String dateText;
                     try {
-                        // The date is the first 10 characters of source. A shorter source throws,
+                        // The date is the first 10 characters of lastUseTime. A shorter one throws,
                         // which is logged, and the date is left empty.
-                        dateText = item.source.substring(0, 10);
+                        dateText = item.lastUseTime.substring(0, 10);
                     } catch (Exception e) {
                         Log.e(dateStore.logTag, "\u6642\u9593\u932f\u8aa4:" + e);
                         dateText = "";
@@ -401,10 +401,10 @@ public class ShowData_GridView extends GridView {
                     AlarmStore timeStore = AlarmStore.getInstance(view.context);
                     // 時間從第一個冒號前兩個字元開始，找不到冒號則從頭開始
                     int timeStart = 0;
-                    // The last character is never tested. A source with no ':' before the end
+                    // The last character is never tested. A lastUseTime with no ':' before the end
                     // keeps timeStart 0 and shows the whole string.
-                    for (int c = 0; c + 1 < item.source.length(); c++) {
-                        if (item.source.substring(c, c + 1).equals(":")) {
+                    for (int c = 0; c + 1 < item.lastUseTime.length(); c++) {
+                        if (item.lastUseTime.substring(c, c + 1).equals(":")) {
                             timeStart = c - 2;
                             break;
                         }
@@ -413,7 +413,7 @@ public class ShowData_GridView extends GridView {
                     try {
                         // A ':' at index 0 or 1 makes timeStart negative. substring then throws,
                         // and the time stays empty.
-                        timeText = item.source.substring(timeStart, item.source.length());
+                        timeText = item.lastUseTime.substring(timeStart, item.lastUseTime.length());
                     } catch (Exception e) {
                         Log.e(timeStore.logTag, "\u6642\u9593\u932f\u8aa4:" + e);
                     }
@@ -427,8 +427,8 @@ public class ShowData_GridView extends GridView {
                         holder.time.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(PatellaColors
                                 .getInstance(view.getContext()).pagePatella()));
                     } else {
-                        holder.date.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.tag)));
-                        holder.time.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.tag)));
+                        holder.date.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.background)));
+                        holder.time.setTextColor(PatellaColors.getInstance(view.getContext()).textColor(Integer.parseInt(item.background)));
                     }
                 }
 
@@ -436,7 +436,7 @@ public class ShowData_GridView extends GridView {
                     holder.checkBox.setStatus(item.isSelected);
                 }
 
-                if (holder.badge != null && item.date.equals("1"))
+                if (holder.badge != null && item.starTag.equals("1"))
                     holder.badge.setVisibility(View.VISIBLE);
                 else if (holder.badge != null)
                     holder.badge.setVisibility(View.INVISIBLE);
