@@ -52,7 +52,7 @@ public final class AlarmScheduler implements Runnable {
                     // example "07:30" gives 7 and 30. Shorter or non-numeric text throws
                     // NumberFormatException.
                     calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(cardItem.alarmTime.substring(0, 2)));
-                    calendar.set(12, Integer.parseInt(cardItem.alarmTime.substring(3, cardItem.alarmTime.length())));
+                    calendar.set(Calendar.MINUTE, Integer.parseInt(cardItem.alarmTime.substring(3, cardItem.alarmTime.length())));
                     calendar.set(Calendar.SECOND, 0);
                     int noteId = cardItem.id;
                     // mode must hold an integer. Only 0, 1 and 2 choose an icon below.
@@ -130,10 +130,9 @@ public final class AlarmScheduler implements Runnable {
                     PendingIntent alarmIntent = PendingIntent.getBroadcast(context, noteId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     try {
-                        // Repeats every 86400000 ms (24 x 60 x 60 x 1000, one day) from the
-                        // computed time. Inexact, so delivery may drift. A failure is only logged,
-                        // and the loop goes on with the next note.
-                        alarmManager.setInexactRepeating(0, calendar.getTimeInMillis(), 86400000L, alarmIntent);
+                        // Repeats every day from the computed time. Inexact, so delivery may
+                        // drift. A failure is only logged, and the loop goes on with the next note.
+                        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntent);
                         Log.i("Alarm", "id:" + noteId + "，推播啟動成功");
                     } catch (Exception e) {
                         Log.i("Alarm", "id:" + noteId + "，推播啟動失敗:" + e);

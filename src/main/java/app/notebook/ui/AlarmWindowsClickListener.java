@@ -20,9 +20,8 @@ public final class AlarmWindowsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every action but closing is ignored unless startStatus is set.
-        int w = index;
         EditData_Alarm_Windows windows = this.windows;
-        switch (w) {
+        switch (index) {
             case 0:
                 // Toggling removes every occurrence of the day character when one is present, e.g.
                 // "135" becomes "15". Otherwise the character goes to appendWeek. The display is
@@ -87,7 +86,7 @@ public final class AlarmWindowsClickListener implements View.OnClickListener {
                 windows.setStatus(false);
                 break;
             case 7:
-                // AM and PM are kept mutually exclusive. The chosen side gets selectedColor and
+                // AM and PM are kept mutually exclusive. The chosen side gets litColor and
                 // the other side dimmedColor, and only then is the time text refreshed.
                 if (windows.startStatus) {
                     windows.isAm = true;

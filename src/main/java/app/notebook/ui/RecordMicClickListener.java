@@ -30,9 +30,8 @@ public final class RecordMicClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int w = mode;
         EditData_RecordMic_Windows windows = this.windows;
-        switch (w) {
+        switch (mode) {
             case 0:
                 // Every press marks the windows as revised, even when nothing else changes.
                 windows.revised = true;

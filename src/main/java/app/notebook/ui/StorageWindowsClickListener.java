@@ -1,5 +1,6 @@
 package app.notebook.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,19 +21,18 @@ public final class StorageWindowsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int w = mode;
         EditData_Stroge_Windows windows = this.windows;
-        // mode 0 behaves like Back and finishes the hosting activity with result code 0
-        // (RESULT_CANCELED) and an empty intent. Other modes close the activity's styleWindows.
+        // mode 0 behaves like Back and finishes the hosting activity with RESULT_CANCELED and an
+        // empty intent. Other modes close the activity's styleWindows.
         // This window is hidden in every case, with or without a listener.
-        switch (w) {
+        switch (mode) {
             case 0:
                 if (windows.listener != null) {
                     // 等於 Back Button
                     Intent intent = new Intent();
                     EditPageImageListener listener = windows.listener;
                     EditPageInitTask task = listener.task;
-                    task.activity.setResult(0, intent);
+                    task.activity.setResult(Activity.RESULT_CANCELED, intent);
                     task.activity.finish();
                 }
                 windows.setStatus(false);

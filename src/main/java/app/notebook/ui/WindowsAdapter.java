@@ -27,8 +27,8 @@ public final class WindowsAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        // In mode 0 the count is the length of the j array. getView also indexes the k array by
-        // the same position, so k must be at least as long. In other modes, labels sets the count
+        // In mode 0 the count is the length of styleTops. getView also indexes styleBottoms by
+        // the same position, so styleBottoms must be at least as long. In other modes, labels sets the count
         // and iconResIds must be at least as long.
         switch (mode) {
             case 0:

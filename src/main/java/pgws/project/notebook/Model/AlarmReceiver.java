@@ -47,25 +47,25 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Sunday 7: Sunday 1 becomes "7" and Monday 2 becomes "1".
         int nowWeekday2= Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         switch (nowWeekday2){
-            case 1:
+            case Calendar.SUNDAY:
                 nowWeekday ="7";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 nowWeekday ="1";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 nowWeekday ="2";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 nowWeekday ="3";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 nowWeekday ="4";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 nowWeekday ="5";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 nowWeekday ="6";
                 break;
         }
@@ -80,12 +80,12 @@ public class AlarmReceiver extends BroadcastReceiver {
         // 確認是否有系統廣播
         if(intent.getAction()!=null){
             //開機廣播
-            if(intent.getAction().equals("android.intent.action.BOOT_COMPLETED")){
+            if(intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)){
                 Log.i("Alarm","偵測到重開啟手機  重新啟動鬧鐘推播");
 
             }
             //關機廣播
-            else if(intent.getAction().equals("android.intent.action.ACTION_SHUTDOWN")){
+            else if(intent.getAction().equals(Intent.ACTION_SHUTDOWN)){
                 Log.i("Alarm","偵測到關機 保存鬧鐘狀態");
 
             }

@@ -209,8 +209,8 @@ public class EditData_PickerCircle extends View {
         formatHex(b);
         if (colorListener != null) {
             ColorChangeListener t = colorListener;
-            // The listener has to be an m_2 whose j is an EditData_Tool_ColorPicker; any other
-            // listener type throws ClassCastException here.
+            // The listener has to be a ValueChangeListener whose target is an
+            // EditData_Tool_ColorPicker; any other listener type throws ClassCastException here.
             EditData_Tool_ColorPicker picker = (EditData_Tool_ColorPicker) ((ValueChangeListener) t).target;
             picker.red = r;
             picker.green = g;

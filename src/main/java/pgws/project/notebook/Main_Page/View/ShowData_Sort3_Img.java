@@ -3,6 +3,7 @@ package pgws.project.notebook.Main_Page.View;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
@@ -42,7 +43,7 @@ public class ShowData_Sort3_Img extends View {
     public boolean ready = false;
     // 動畫時間
     public final int duration = 1500;
-    public int color = -7829368;
+    public int color = Color.GRAY;
 
     // 建造路徑
     // x座標,y座標,貝塞爾點數值(-1:不接續路徑,-2:單向路徑,-3:接續路徑,-999閉合路徑)
