@@ -27,12 +27,12 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
     public void onActivityResult(ActivityResult result) {
         int code = result.getResultCode();
         if ((code == 1 || code == 2) && result.getData() != null && NoteLoader.database != null) {
-            Bundle b = result.getData().getExtras();
-            Object[] values = {b.getInt("Mode"), b.getString("Title"), b.getString("Content"),
-                    activity.getCurrentDateTime(), b.getFloat("TextSize"), b.getInt("StartTag"),
-                    b.getInt("TextColor"), b.getInt("Background"), b.getInt("BottomLine"),
-                    b.getByteArray("Bitmap"), b.getString("RecordMicDir"), b.getString("AlarmTime"),
-                    b.getString("AlarmWeek"), code == 1 ? activity.noteLoader.nextId : b.getInt("Id")};
+            Bundle extras = result.getData().getExtras();
+            Object[] values = {extras.getInt("Mode"), extras.getString("Title"), extras.getString("Content"),
+                    activity.getCurrentDateTime(), extras.getFloat("TextSize"), extras.getInt("StartTag"),
+                    extras.getInt("TextColor"), extras.getInt("Background"), extras.getInt("BottomLine"),
+                    extras.getByteArray("Bitmap"), extras.getString("RecordMicDir"), extras.getString("AlarmTime"),
+                    extras.getString("AlarmWeek"), code == 1 ? activity.noteLoader.nextId : extras.getInt("Id")};
             if (code == 1) {
                 NoteLoader.database.execSQL("INSERT INTO tb2 (Mode, Title, Content, LastUseTime, TextSize, StartTag, TextColor, Background, BottomLine, Bitmap, RecordMicDir, AlarmTime, AlarmWeek, _id) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)", values);
             } else {

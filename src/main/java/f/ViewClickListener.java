@@ -32,16 +32,16 @@ public final class ViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                k_2 d = (k_2) target;
-                Button first = d.f;
-                Button second = d.g;
-                Button third = d.h;
+                k_2 controller = (k_2) target;
+                Button first = controller.f;
+                Button second = controller.g;
+                Button third = controller.h;
                 // The tapped button's own message goes first, then the dialog is dismissed.
-                Message m = v == first && d.fMessage != null ? Message.obtain(d.fMessage)
-                        : v == second && d.gMessage != null ? Message.obtain(d.gMessage)
-                        : v == third && d.hMessage != null ? Message.obtain(d.hMessage) : null;
-                if (m != null) m.sendToTarget();
-                d.w.obtainMessage(1, d.b).sendToTarget();
+                Message message = v == first && controller.fMessage != null ? Message.obtain(controller.fMessage)
+                        : v == second && controller.gMessage != null ? Message.obtain(controller.gMessage)
+                        : v == third && controller.hMessage != null ? Message.obtain(controller.hMessage) : null;
+                if (message != null) message.sendToTarget();
+                controller.w.obtainMessage(1, controller.b).sendToTarget();
                 break;
             case 1:
                 // 收合展開中的動作項目

@@ -20,8 +20,8 @@ import pgws.project.notebook.Password_Page.Controller.Password_Page_Activity;
 public final class ValueChangeListener implements ColorChangeListener, SwitchChangeListener, PickerChangeListener {
     public final Object target;
 
-    public ValueChangeListener(Object j) {
-        this.target = j;
+    public ValueChangeListener(Object target) {
+        this.target = target;
     }
 
     /** 密碼開關: 開啟顯示密碼種類選項, 關閉清除密碼 */

@@ -8,24 +8,24 @@ public final class AddWindowsRefreshTask implements Runnable {
      * hides the window.
      */
     public final int type;
-    public final MainCallbacks task;
+    public final MainCallbacks callbacks;
 
-    public AddWindowsRefreshTask(MainCallbacks listener, int type) {
+    public AddWindowsRefreshTask(MainCallbacks callbacks, int type) {
         this.type = type;
-        this.task = listener;
+        this.callbacks = callbacks;
     }
 
     @Override
     public final void run() {
         switch (this.type) {
             case 0:
-                this.task.initTask.activity.addWindows.resetAndHide();
+                this.callbacks.initTask.activity.addWindows.resetAndHide();
                 break;
             case 1:
-                this.task.initTask.activity.addWindows.resetAndHide();
+                this.callbacks.initTask.activity.addWindows.resetAndHide();
                 break;
             default:
-                this.task.initTask.activity.addWindows.resetAndHide();
+                this.callbacks.initTask.activity.addWindows.resetAndHide();
                 break;
         }
     }

@@ -52,10 +52,9 @@ public final class MainCallbacks implements PasswordCallback {
     }
 
     /**
-     * The index is saved both in the shared AppSettings and in the page's loader before the picker
-     * is refreshed.
+     * The index is saved in AppSettings, then the notes are reloaded and the picker refreshed.
      */
-    public void onStyleSelected(int index) {
+    public void onOrderSelected(int index) {
         MainInitTask task = this.initTask;
         AppSettings.getInstance(task.activity.getApplicationContext()).sortDataNumber = index;
         AppSettings.getInstance(task.activity.getApplicationContext()).save();
@@ -111,11 +110,11 @@ public final class MainCallbacks implements PasswordCallback {
         grid.invalidateViews();
     }
 
-    public void onSortSelected(int sortType) {
+    public void onToolTouched(int toolIndex) {
         MainInitTask task = this.initTask;
         // For values 1, 3 and 4, each case closes the other two of the three windows. Any other
         // value goes to hideWindows.
-        switch (sortType) {
+        switch (toolIndex) {
             case 1:
                 task.activity.sortPicker.setStatus(false);
                 task.activity.patellaWindow.setStatus(false);

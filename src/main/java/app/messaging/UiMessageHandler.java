@@ -300,10 +300,10 @@ public final class UiMessageHandler implements Handler.Callback {
                         break;
                     case 999:
                         ShowData_GridView showData3 = (ShowData_GridView) target;
-                        MainCallbacks activity = showData3.binding;
+                        MainCallbacks callbacks = showData3.binding;
                         // With no binding set, the progress bar is left as it is.
-                        if (activity != null)
-                            activity.initTask.activity.progressBar.setVisibility(View.GONE);
+                        if (callbacks != null)
+                            callbacks.initTask.activity.progressBar.setVisibility(View.GONE);
                         break;
                 }
                 return false;

@@ -383,13 +383,13 @@ final public class EditPageInitTask implements Runnable {
                     if (activity.editMode == 2) {
                         // When the recorded file is gone, old files are deleted and an empty path
                         // is stored.
-                        String aString = "";
+                        String recordFileName = "";
                         if (activity.recordMicWindow.getFileisAlive()) {
-                            aString = activity.recordMicWindow.getFileName();
+                            recordFileName = activity.recordMicWindow.getFileName();
                         } else {
                             activity.recordMicWindow.deleteOldFiles();
                         }
-                        activity.recordMicDir = aString;
+                        activity.recordMicDir = recordFileName;
                     }
 
                     activity.alarmTime = activity.alarmWindow.getTime();

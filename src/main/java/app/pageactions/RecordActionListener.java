@@ -51,8 +51,8 @@ public final class RecordActionListener implements ScrollviewListener {
      * 點擊"視窗工具列"項目時的動作
      */
     @Override
-    public void onItemClicked(int i, mImage image) {
-        Log.i(controller.activity.logTag, "i:" + i);
+    public void onItemClicked(int position, mImage image) {
+        Log.i(controller.activity.logTag, "i:" + position);
         // 呼叫外部類別
         EditData_Page_Activity activity = controller.activity;
         // 隱藏鍵盤
@@ -60,7 +60,7 @@ public final class RecordActionListener implements ScrollviewListener {
 
         // Toolbar index 0 opens the style panel, 1 shares the recording and 2 opens the alarm
         // window. Any other index is ignored.
-        switch (i) {
+        switch (position) {
             case 0: // 設定面板
                 activity.styleWindow.setStatus(true);
                 break;

@@ -18,15 +18,15 @@ public final class ScrollviewTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Only the touch-down reports the sort selection.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             MainCallbacks listener = parent.scrollview.scrollListener;
             if (listener != null) {
                 MainTool_Scrollview scrollview = parent.scrollview;
                 // Touches while the scroll view is disabled are ignored.
                 if (scrollview.enabled)
-                    listener.onSortSelected(index);
+                    listener.onToolTouched(index);
             }
         }
         // Returns false so the click listener still receives the event.

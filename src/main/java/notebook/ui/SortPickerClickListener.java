@@ -48,7 +48,7 @@ public final class SortPickerClickListener implements View.OnClickListener {
 
                 MainCallbacks listener = picker.listener;
                 if (listener != null)
-                    listener.onStyleSelected(1);
+                    listener.onOrderSelected(1);
                 return;
             }
 
@@ -57,7 +57,7 @@ public final class SortPickerClickListener implements View.OnClickListener {
 
                 MainCallbacks listener = picker.listener;
                 if (listener != null)
-                    listener.onStyleSelected(2);
+                    listener.onOrderSelected(2);
                 return;
             }
 
@@ -66,7 +66,7 @@ public final class SortPickerClickListener implements View.OnClickListener {
 
                 MainCallbacks listener = picker.listener;
                 if (listener != null)
-                    listener.onStyleSelected(3);
+                    listener.onOrderSelected(3);
                 return;
             }
 
@@ -75,7 +75,7 @@ public final class SortPickerClickListener implements View.OnClickListener {
 
                 MainCallbacks listener = picker.listener;
                 if (listener != null)
-                    listener.onStyleSelected(4);
+                    listener.onOrderSelected(4);
                 return;
             }
 
@@ -84,7 +84,7 @@ public final class SortPickerClickListener implements View.OnClickListener {
 
                 MainCallbacks listener = picker.listener;
                 if (listener != null)
-                    listener.onStyleSelected(5);
+                    listener.onOrderSelected(5);
                 return;
             }
 
@@ -93,9 +93,9 @@ public final class SortPickerClickListener implements View.OnClickListener {
 
             case 7: {
                 // Actions 7 to 10 map to modes 1 to 4.
-                MainCallbacks listner = picker.listener;
-                if (listner != null)
-                    listner.onModeSelected(1);
+                MainCallbacks listener = picker.listener;
+                if (listener != null)
+                    listener.onModeSelected(1);
                 return;
             }
 
@@ -139,15 +139,15 @@ public final class SortPickerClickListener implements View.OnClickListener {
 
             default: {
                 // Any action not listed, including 12 and above, toggles sortMode1.
-                AppSettings appSet1 = AppSettings.getInstance(picker.context);
+                AppSettings appSet = AppSettings.getInstance(picker.context);
                 boolean newSortMode1 = !AppSettings.getInstance(picker.context).sortMode1;
-                appSet1.sortMode1 = newSortMode1;
+                appSet.sortMode1 = newSortMode1;
                 AppSettings.getInstance(picker.context).save();
                 picker.updateFrames();
 
-                MainCallbacks listener1 = picker.listener;
-                if (listener1 != null)
-                    listener1.initTask.activity.noteLoader.loadNotes();
+                MainCallbacks listener = picker.listener;
+                if (listener != null)
+                    listener.initTask.activity.noteLoader.loadNotes();
                 return;
             }
         }

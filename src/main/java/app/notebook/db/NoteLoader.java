@@ -83,17 +83,17 @@ public final class NoteLoader {
             boolean[] modes = {AppSettings.getInstance(this.context).sortMode0, AppSettings.getInstance(this.context).sortMode1, AppSettings.getInstance(this.context).sortMode2};
 
             // restrict to the enabled modes; none enabled matches nothing
-            boolean checkZero = true;
+            boolean firstMode = true;
             // For example, modes {true, false, true} builds " AND ( Mode = 0 OR Mode = 2 ) ". The
             // closing bracket is added only at i == 2, and only if one was opened.
             for (int i = 0; i < 3; i++) {
-                if (checkZero && modes[i]) {
+                if (firstMode && modes[i]) {
                     modeFilter = modeFilter + " AND ( Mode = " + i;
-                    checkZero = false;
+                    firstMode = false;
                 } else if (modes[i]) {
                     modeFilter = modeFilter + " OR Mode = " + i;
                 }
-                if (!checkZero && i == 2) {
+                if (!firstMode && i == 2) {
                     modeFilter = LayoutMath.concat(modeFilter, " ) ");
                 }
             }

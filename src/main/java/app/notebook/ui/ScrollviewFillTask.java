@@ -45,16 +45,16 @@ public final class ScrollviewFillTask implements Runnable {
                     Log.i("MainTool_Create", "創建選項列");
                     // Icon size comes from the view height. For example, height 100 gives a 100x90
                     // icon with 5px top and bottom margins and 25px left and right margins.
-                    int share = scrollview.height;
+                    int size = scrollview.height;
                     final ArrayList<mImage> list = scrollview.images;
                     // The list is cleared so that each list position matches the child index and
                     // the click index passed below.
                     list.clear();   // 清空列表
                     for (int iter = 0; iter < scrollview.imgResources.length ; iter++) {
                         // 圖示大小
-                        LinearLayout.LayoutParams scrollImageLayoutParams = new LinearLayout.LayoutParams((int) (share * 1.0),(int)(share * (1.0 - 0.1f)));    // 寬高
-                        scrollImageLayoutParams.bottomMargin = scrollImageLayoutParams.topMargin = (int) (share * 0.05f);    // 上下 5% 間隔
-                        scrollImageLayoutParams.rightMargin = scrollImageLayoutParams.leftMargin = share / 4; // 左右間隔 /4
+                        LinearLayout.LayoutParams scrollImageLayoutParams = new LinearLayout.LayoutParams((int) (size * 1.0),(int)(size * (1.0 - 0.1f)));    // 寬高
+                        scrollImageLayoutParams.bottomMargin = scrollImageLayoutParams.topMargin = (int) (size * 0.05f);    // 上下 5% 間隔
+                        scrollImageLayoutParams.rightMargin = scrollImageLayoutParams.leftMargin = size / 4; // 左右間隔 /4
                         // 創建圖片處理
                         mImage option = new mImage(scrollview.getContext());  // 創建
                         option.setImageResource(scrollview.imgResources[iter]);   // 設置圖片

@@ -49,17 +49,17 @@ public final class ToolItemClickListener implements View.OnClickListener {
             default:
                 Runnable runnable = owner;
                 MainTool_Scrollview main_tool_scrollview = ((ScrollviewSetupTask) runnable).scrollview;
-                MainCallbacks observerList = main_tool_scrollview.scrollListener;
+                MainCallbacks callbacks = main_tool_scrollview.scrollListener;
 
                 // All tool clicks are ignored while no scroll listener is set or the scrollview is
                 // disabled.
-                if (observerList != null && main_tool_scrollview.enabled) {
-                    MainInitTask focusNoteItem = observerList.initTask;
+                if (callbacks != null && main_tool_scrollview.enabled) {
+                    MainInitTask initTask = callbacks.initTask;
                     // The index is the icon position in the tool row. Only positions 0 to 7 do
                     // anything.
                     switch (index) {
                         case 0 -> {
-                            MainActivity mainActivity = focusNoteItem.activity;
+                            MainActivity mainActivity = initTask.activity;
                             mainActivity.searchInput.setText("");  // 清空搜尋欄
                             mainActivity.searchFrame.setVisibility(View.VISIBLE);   // 顯示Layout
                             mainActivity.toolScrollView.setVisibility(View.GONE);  // 隱藏畫面Scrollview
@@ -67,8 +67,8 @@ public final class ToolItemClickListener implements View.OnClickListener {
                         case 1 -> {
                             // The add, sort and patella panels close each other, so these toggles
                             // leave at most one of them open.
-                            focusNoteItem.activity.sortPicker.setStatus(false);  // 隱藏編排
-                            MainActivity mainActivity = focusNoteItem.activity;
+                            initTask.activity.sortPicker.setStatus(false);  // 隱藏編排
+                            MainActivity mainActivity = initTask.activity;
                             mainActivity.patellaWindow.setStatus(false);     // 隱藏窗口
                             Add_Windows add_windows = mainActivity.addWindows;
                             // The flag is flipped before picking the animation: start() expands
@@ -82,14 +82,14 @@ public final class ToolItemClickListener implements View.OnClickListener {
                             }
                         }
                         case 2 -> {
-                            ShowData_GridView showData_gridView = focusNoteItem.activity.dataGrid;
+                            ShowData_GridView showData_gridView = initTask.activity.dataGrid;
 
                             // Each tap flips delete mode on or off.
                             showData_gridView.setDelete(!showData_gridView.deleteMode);  // 移除開關還是打開
                         }
                         case 3 -> {
-                            focusNoteItem.activity.addWindows.setStatus(false);  // 隱藏新增窗口
-                            MainActivity mainActivity = focusNoteItem.activity;
+                            initTask.activity.addWindows.setStatus(false);  // 隱藏新增窗口
+                            MainActivity mainActivity = initTask.activity;
                             mainActivity.patellaWindow.setStatus(false);     // 隱藏窗口
                             Main_SortPicker main_sortPicker = mainActivity.sortPicker;
                             main_sortPicker.expanded = !main_sortPicker.expanded;
@@ -100,35 +100,35 @@ public final class ToolItemClickListener implements View.OnClickListener {
                             }
                         }
                         case 4 -> {
-                            focusNoteItem.activity.addWindows.setStatus(false);  // 隱藏新增窗口
-                            MainActivity mainActivity = focusNoteItem.activity;
+                            initTask.activity.addWindows.setStatus(false);  // 隱藏新增窗口
+                            MainActivity mainActivity = initTask.activity;
                             mainActivity.sortPicker.setStatus(false);    // 隱藏編排
-                            Main_Patella_Windows add_windows = mainActivity.patellaWindow;
-                            add_windows.expanded = !add_windows.expanded;
-                            if (add_windows.expanded) {
-                                add_windows.expandAnimator.start();
+                            Main_Patella_Windows patellaWindow = mainActivity.patellaWindow;
+                            patellaWindow.expanded = !patellaWindow.expanded;
+                            if (patellaWindow.expanded) {
+                                patellaWindow.expandAnimator.start();
                             } else {
-                                add_windows.expandAnimator.reverse();
+                                patellaWindow.expandAnimator.reverse();
                             }
                         }
                         case 5 -> {
                             Intent intent = new Intent();
-                            intent.setClass(focusNoteItem.activity.getApplicationContext(), Password_Page_Activity.class);
+                            intent.setClass(initTask.activity.getApplicationContext(), Password_Page_Activity.class);
                             // An existing instance of the page is brought forward instead of a
                             // second one being stacked.
                             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             // Launching through pageLauncher sends the page result back to
                             // the activity.
-                            focusNoteItem.activity.pageLauncher.launch(intent); // 啟動密碼頁面
+                            initTask.activity.pageLauncher.launch(intent); // 啟動密碼頁面
                         }
-                        case 6 -> focusNoteItem.activity.buyWindow.setStatus(true);  // 顯示視窗
+                        case 6 -> initTask.activity.buyWindow.setStatus(true);  // 顯示視窗
                         case 7 -> {
                             Intent intent = new Intent();
                             // Same launch pattern as the password page, so the result comes back
                             // the same way.
-                            intent.setClass(focusNoteItem.activity.getApplicationContext(), SettingPageActivity.class); // SettingPageActivity
+                            intent.setClass(initTask.activity.getApplicationContext(), SettingPageActivity.class); // SettingPageActivity
                             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                            focusNoteItem.activity.pageLauncher.launch(intent); // 通用設定頁面
+                            initTask.activity.pageLauncher.launch(intent); // 通用設定頁面
                         }
                     }
                 }

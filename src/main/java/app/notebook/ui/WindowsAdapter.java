@@ -39,8 +39,8 @@ public final class WindowsAdapter extends BaseAdapter {
 
                 return bgResources.length;
             default:
-                Add_Windows adapter = (Add_Windows) this.parent;
-                return adapter.labels.length;
+                Add_Windows addWindows = (Add_Windows) this.parent;
+                return addWindows.labels.length;
         }
     }
 
@@ -56,9 +56,9 @@ public final class WindowsAdapter extends BaseAdapter {
                 // 取得
                 return bgResources[position];
             default:
-                Add_Windows adapter = (Add_Windows) this.parent;
+                Add_Windows addWindows = (Add_Windows) this.parent;
                 // 取得
-                return adapter.labels[position];
+                return addWindows.labels[position];
         }
     }
 
@@ -119,10 +119,10 @@ public final class WindowsAdapter extends BaseAdapter {
                 ItemViewHolder holder1;
                 View view2;
                 if (convertView == null) {
-                    Add_Windows imageAdapter = (Add_Windows) this.parent;
+                    Add_Windows addWindows = (Add_Windows) this.parent;
                     holder1 = new ItemViewHolder();
 
-                    view2 = LayoutInflater.from(imageAdapter.getContext())
+                    view2 = LayoutInflater.from(addWindows.getContext())
                             .inflate(R.layout.add_windows, null);
 
                     holder1.icon = view2.findViewById(R.id.AddWindows_Img);
@@ -130,17 +130,17 @@ public final class WindowsAdapter extends BaseAdapter {
 
                     // Icon and label are bound in both the inflate branch and the reuse branch,
                     // because a recycled view would otherwise keep the previous row's content.
-                    holder1.icon.setImageResource(imageAdapter.iconResIds[position]);
-                    holder1.label.setText(imageAdapter.labels[position]);
+                    holder1.icon.setImageResource(addWindows.iconResIds[position]);
+                    holder1.label.setText(addWindows.labels[position]);
 
                     view2.setTag(holder1);  // 儲存 view和數據
                 } else {
                     view2 = convertView;  // 重用 view
                     holder1 = (ItemViewHolder) convertView.getTag();  // 獲取 view和數據
 
-                    Add_Windows imageAdapter = (Add_Windows) this.parent;
-                    holder1.icon.setImageResource(imageAdapter.iconResIds[position]);
-                    holder1.label.setText(imageAdapter.labels[position]);
+                    Add_Windows addWindows = (Add_Windows) this.parent;
+                    holder1.icon.setImageResource(addWindows.iconResIds[position]);
+                    holder1.label.setText(addWindows.labels[position]);
                 }
 
                 // The label colour comes from labelColor() on every bind, including bind of reused views.

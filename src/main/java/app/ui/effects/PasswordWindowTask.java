@@ -23,9 +23,9 @@ import pgws.project.notebook.R;
 public final class PasswordWindowTask implements Runnable {
     public final my_PasswordWindows windows;
 
-    public PasswordWindowTask(my_PasswordWindows mypasswordwindows, int i) {
-        this.kind = i;
-        this.windows = mypasswordwindows;
+    public PasswordWindowTask(my_PasswordWindows windows, int kind) {
+        this.kind = kind;
+        this.windows = windows;
     }
     public final int kind;
 

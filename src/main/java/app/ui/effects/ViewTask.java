@@ -49,8 +49,8 @@ public final class ViewTask implements Runnable {
                 double cellSize = width;
                 // Dot radius is 7% of the cell width and the touch box half-side is 13%. A 300 px
                 // wide view gives cells of 100, radius 7 and a 26x26 touch box.
-                int ratio = (int) (0.07d * cellSize);
-                int ratio2 = (int) (cellSize * 0.13d);
+                int dotRadius = (int) (0.07d * cellSize);
+                int touchHalfSize = (int) (cellSize * 0.13d);
                 // 3x3 grid of dots, each centred in its cell
                 for (int row = 0; row < 3; row++) {
                     int column = 0;
@@ -60,7 +60,7 @@ public final class ViewTask implements Runnable {
                         // to 150.
                         int xSum = (width * nextColumn) + (width * column);
                         int ySum = ((row + 1) * height) + (height * row);
-                        PasswordDot passwordDot = new PasswordDot(drawPassword, xSum / 2, ySum / 2, ratio, new Rect((xSum / 2) - ratio2, (ySum / 2) - ratio2, (xSum / 2) + ratio2, (ySum / 2) + ratio2));
+                        PasswordDot passwordDot = new PasswordDot(drawPassword, xSum / 2, ySum / 2, dotRadius, new Rect((xSum / 2) - touchHalfSize, (ySum / 2) - touchHalfSize, (xSum / 2) + touchHalfSize, (ySum / 2) + touchHalfSize));
                         drawPassword.circles.add(passwordDot);
                         column = nextColumn;
                     }

@@ -25,7 +25,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     /**取消此ID的鬧鐘推播*/
     public static void cancelAlarm(Context context,int id) {
         //鬧鐘相關
-        AlarmManager AM = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // The category and request code must match the ones the alarm was scheduled with, or
         // getBroadcast builds a different PendingIntent and cancel removes nothing.
         Intent alertIntent = new Intent(context, AlarmReceiver.class);
@@ -33,7 +33,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 context, id, alertIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             try {
-                AM.cancel(pendingIntent);
+                alarmManager.cancel(pendingIntent);
                 Log.i("Alarm","id:"+id+",推播取消成功");
             } catch (Exception e) {
                 Log.i("Alarm","id:"+id+",推播取消失敗:"+e);
@@ -45,8 +45,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         String nowWeekday ="1";  //1為星期一
         // Calendar counts Sunday as 1 through Saturday as 7, so it is remapped to Monday 1 through
         // Sunday 7: Sunday 1 becomes "7" and Monday 2 becomes "1".
-        int nowWeekday2= Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        switch (nowWeekday2){
+        int calendarDay= Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        switch (calendarDay){
             case Calendar.SUNDAY:
                 nowWeekday ="7";
                 break;

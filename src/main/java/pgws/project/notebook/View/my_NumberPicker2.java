@@ -205,14 +205,14 @@ public class my_NumberPicker2 extends View {
                 // Moves under 4 px are ignored. Past 88% of the height one step is taken and downY
                 // is reset, so a long drag steps again at every further 88%.
                 if(Math.abs(dy)>=4f){
-                    float dynamicVar=(float)(getHeight()*0.88);
+                    float stepDistance=(float)(getHeight()*0.88);
                     if (dy < 0) {
-                        String output= "向上移動Y:" + dy + " , 超過此高度:" +  dynamicVar + "將進行題換";
+                        String output= "向上移動Y:" + dy + " , 超過此高度:" +  stepDistance + "將進行題換";
                         Log.i(logTag, output);
                         textBaseY =  (homeY + dy);
                         float test1=Math.abs(dy);
                         float test2=getHeight();
-                        if(Math.abs(dy)>=dynamicVar){
+                        if(Math.abs(dy)>=stepDistance){
                             downY=y;//重新定義設定點
                             centerX=homeX;
                             textBaseY=homeY;
@@ -222,12 +222,12 @@ public class my_NumberPicker2 extends View {
                             Log.i(logTag, "觸發");
                         }
                     } else  {
-                        String output= "向下移動Y:" + dy + " , 超過此高度:" +  dynamicVar + "將進行題換";
+                        String output= "向下移動Y:" + dy + " , 超過此高度:" +  stepDistance + "將進行題換";
                         Log.i(logTag, output);
                         textBaseY =  (homeY + dy);
                         float test1=Math.abs(dy);
                         float test2=getHeight();
-                        if(Math.abs(dy)>=dynamicVar){
+                        if(Math.abs(dy)>=stepDistance){
                             downY=y;//重新定義設定點
                             centerX=homeX;
                             textBaseY=homeY;

@@ -197,19 +197,19 @@ public class my_Switch extends View {
      */
     public final Path buildThumbPath(RectF bounds, float[] pos) {
         final Path path = new Path();
-        float diameter = 0.55f;
+        float radiusRatio = 0.55f;
         float width=(bounds.right-bounds.left);
         float height=(bounds.bottom-bounds.top);
-        float realDiameter=height*diameter;
+        float thumbRadius=height*radiusRatio;
         float realX=(viewWidth-width)/2;
-        float courseX=width-realDiameter;
+        float courseX=width-thumbRadius;
         float courseAdvanceX=courseX*pos[0]+realX;
         float realY=(viewHeight-height)/2;
         float courseY=height*pos[1];
         float courseAdvanceY=courseY+realY;
-        float cx=Interpolation.shift(1f, pos[0], realDiameter,courseAdvanceX);
+        float cx=Interpolation.shift(1f, pos[0], thumbRadius,courseAdvanceX);
         float cy=courseAdvanceY;
-        float radius=realDiameter;
+        float radius=thumbRadius;
         path.addCircle(cx,cy,radius,Path.Direction.CW);
         return path;
     }

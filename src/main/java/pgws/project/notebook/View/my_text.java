@@ -38,15 +38,15 @@ public class my_text extends AppCompatTextView {
         if (drawLine) {
             int lineCount = getLineCount();
             Paint localPaint = linePaint;
-            int pagePadding = 0;
+            int baseline = 0;
             // 遍歷線並繪製
             for (int i = 0; i < lineCount; ++i) {
                 // getLineBounds returns the baseline y of line i and fills lineBounds with its
                 // horizontal extent.
-                pagePadding = getLineBounds(i, lineBounds);
+                baseline = getLineBounds(i, lineBounds);
                 localPaint.setColor(Color.argb(50, 20, 20, 20));
-                canvas.drawLine(lineBounds.left, pagePadding + baselineOffset,
-                        lineBounds.right, pagePadding + baselineOffset, localPaint);
+                canvas.drawLine(lineBounds.left, baseline + baselineOffset,
+                        lineBounds.right, baseline + baselineOffset, localPaint);
             }
             // 如果線數小於最小行數，繼續繪製線
             if (lineCount < minimumLines) {
@@ -55,8 +55,8 @@ public class my_text extends AppCompatTextView {
                 for (int i = 1; i < minimumLines; ++i) {
                     int lineHeight = getLineHeight();
                     localPaint.setColor(Color.argb(50, 20, 20, 20));
-                    canvas.drawLine(lineBounds.left, pagePadding + lineHeight * i + baselineOffset,
-                            lineBounds.right, pagePadding + lineHeight * i + baselineOffset, localPaint);
+                    canvas.drawLine(lineBounds.left, baseline + lineHeight * i + baselineOffset,
+                            lineBounds.right, baseline + lineHeight * i + baselineOffset, localPaint);
                 }
             }
         }

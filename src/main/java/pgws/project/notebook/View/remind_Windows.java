@@ -70,8 +70,8 @@ public class remind_Windows extends View {
         }
         PatellaColors themeManager = PatellaColors.getInstance(context);
 
-        int getNonCurrentTheme = PatellaColors.getInstance(context).pagePatella();
-        int color = themeManager.contentColor(getNonCurrentTheme);
+        int pagePatella = PatellaColors.getInstance(context).pagePatella();
+        int color = themeManager.contentColor(pagePatella);
         fillPaint.setColor(color);
         // Corner radii are 6% of width and of height separately, so corners are elliptical on a
         // non-square view.
@@ -94,14 +94,14 @@ public class remind_Windows extends View {
         int startY = getHeight() / 2;
         int width = (int) (getWidth() * 0.8);
         // Wraps the text to 80% of the view width, centred within that width.
-        StaticLayout lyt = new StaticLayout(text, textPaint, width, Layout.Alignment
+        StaticLayout textLayout = new StaticLayout(text, textPaint, width, Layout.Alignment
                 .ALIGN_CENTER, 1f, 0f, true);
         canvas.save();
         // Vertical offset divides by 1.85 rather than 2, so the block sits a little below centre,
         // e.g. height 500 and layout 200 give 162 instead of 150.
-        canvas.translate(((getWidth() - lyt.getWidth()) / 2),  (int) ((getHeight() - lyt.getHeight())
+        canvas.translate(((getWidth() - textLayout.getWidth()) / 2),  (int) ((getHeight() - textLayout.getHeight())
                 / 1.85) );
-        lyt.draw(canvas);
+        textLayout.draw(canvas);
         canvas.restore();
 
         if (strokePaint == null) {

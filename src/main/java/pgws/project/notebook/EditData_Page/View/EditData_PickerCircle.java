@@ -173,12 +173,12 @@ public class EditData_PickerCircle extends View {
                     float ay = endP.y - centerP.y;
                     // acos only covers 0 to π, so the sign is flipped above the centre to recover
                     // the full angle; a touch straight above gives -π/2.
-                    float ra = (float) Math.acos(ax / (float) (Math.sqrt(ax * ax + ay * ay)));
-                    ra *= (endP.y < centerP.y) ? -1 : 1;
+                    float angle = (float) Math.acos(ax / (float) (Math.sqrt(ax * ax + ay * ay)));
+                    angle *= (endP.y < centerP.y) ? -1 : 1;
 
                     pickPoint = new Point(
-                            centerP.x + (int) (minD * Math.cos(ra)),
-                            centerP.x + (int) (minD * Math.sin(ra))
+                            centerP.x + (int) (minD * Math.cos(angle)),
+                            centerP.x + (int) (minD * Math.sin(angle))
                     );
                 }
                 break;

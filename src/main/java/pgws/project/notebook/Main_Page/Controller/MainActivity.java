@@ -243,12 +243,12 @@ public class MainActivity extends AppCompatActivity {
         // writes synchronously, and the restart runs attachBaseContext again.
         if (!((String) b_2.a(getApplicationContext()).d).equals((String) b_2.a(getApplicationContext()).f)){
             b_2.a(getApplicationContext()).f = (String) b_2.a(getApplicationContext()).d;
-            SharedPreferences.Editor stroer = getApplicationContext().getSharedPreferences("sore_setting", DEFAULT_MODE).edit();
-            stroer.putString("LanguageTagTamp", (String) b_2.a(getApplicationContext()).f).commit();
-            Intent act = getIntent();
-            act.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("sore_setting", DEFAULT_MODE).edit();
+            editor.putString("LanguageTagTamp", (String) b_2.a(getApplicationContext()).f).commit();
+            Intent intent = getIntent();
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             finish();
-            startActivity(act);
+            startActivity(intent);
         }
     }
 }

@@ -65,8 +65,8 @@ public class MainTool_Scrollview extends HorizontalScrollView {
         height = h;
     }
 
-    public void setEnable(boolean b) {
-       enabled = b ;
+    public void setEnable(boolean enabled) {
+       this.enabled = enabled ;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MainTool_Scrollview extends HorizontalScrollView {
         // still goes to super so scrolling keeps working.
         if (action == MotionEvent.ACTION_MOVE) {
             if (scrollListener != null) {
-                scrollListener.onSortSelected(999);
+                scrollListener.onToolTouched(999);
             }
         }
         return super.onTouchEvent(event);

@@ -79,11 +79,11 @@ public class ShowData_GridView extends GridView {
         this.deleteMode = setdelete;
 
         if (binding != null) {
-            MainCallbacks b = binding;
+            MainCallbacks callbacks = binding;
             if (setdelete) {
-                b.initTask.activity.deleteButton.setVisibility(VISIBLE);
+                callbacks.initTask.activity.deleteButton.setVisibility(VISIBLE);
             } else {
-                b.initTask.activity.deleteButton.setVisibility(GONE);
+                callbacks.initTask.activity.deleteButton.setVisibility(GONE);
 
                 // With no items there is nothing to clear; the delete bar is still hidden.
                 if (items != null) {
