@@ -10,10 +10,6 @@ import app.notebook.db.AppSettings;
 import app.ui.effects.PasswordCallback;
 
 import pgws.project.notebook.Main_Page.Controller.MainActivity;
-import pgws.project.notebook.Main_Page.View.Add_Windows;
-import pgws.project.notebook.Main_Page.View.Main_SortPicker;
-import pgws.project.notebook.Main_Page.View.ShowData_GridView;
-import pgws.project.notebook.Main_Page.View.Title;
 
 /**
  * Callbacks through which the main page's views and data layer report back to the activity.
@@ -96,18 +92,14 @@ public final class MainCallbacks implements PasswordCallback {
         MainInitTask task = this.initTask;
         MainActivity.applyTheme(task.activity);
         MainActivity activity = task.activity;
-        Title title = activity.titleBar;
-        title.setPaintColor(PatellaColors.getInstance(activity.getApplicationContext()).titleColor());
-        Add_Windows addWindows = activity.addWindows;
-        addWindows.invalidateViews();
-        Main_SortPicker sortPicker = activity.sortPicker;
-        sortPicker.applyTextColors();
+        activity.titleBar.setPaintColor(PatellaColors.getInstance(activity.getApplicationContext()).titleColor());
+        activity.addWindows.invalidateViews();
+        activity.sortPicker.applyTextColors();
     }
 
     public void onGridRefresh() {
         MainInitTask task = this.initTask;
-        ShowData_GridView grid = task.activity.dataGrid;
-        grid.invalidateViews();
+        task.activity.dataGrid.invalidateViews();
     }
 
     public void onToolTouched(int toolIndex) {

@@ -3,16 +3,9 @@ package app.mainpage;
 import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import listener.ViewTouchListener;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.cl;
 import com.google.android.gms.internal.ads.lf;
 import com.google.android.gms.internal.ads.me;
@@ -36,19 +29,8 @@ import mobileads.InitTask;
 import mobileads.RequestSettingsParcel;
 
 import pgws.project.notebook.Main_Page.Controller.MainActivity;
-import pgws.project.notebook.Main_Page.View.Add_Windows;
-import pgws.project.notebook.Main_Page.View.Delete_Button;
-import pgws.project.notebook.Main_Page.View.MainTool_Scrollview;
-import pgws.project.notebook.Main_Page.View.Main_Patella_Windows;
-import pgws.project.notebook.Main_Page.View.Main_SortPicker;
 import pgws.project.notebook.Main_Page.View.ShowData_GridView;
-import pgws.project.notebook.Main_Page.View.Title;
-import pgws.project.notebook.Main_Page.View.Welcome_Windows;
-import pgws.project.notebook.Password_Page.View.my_PasswordWindows;
 import pgws.project.notebook.R;
-import pgws.project.notebook.View.mBuy_Windows;
-import pgws.project.notebook.View.mToast;
-import pgws.project.notebook.View.remind_Windows;
 
 /**
  * Runs one step of the main page's start-up, chosen by the step number:
@@ -73,39 +55,38 @@ public final class MainInitTask implements Runnable {
         switch (step) {
             case 0: {
                 MainActivity activity = this.activity;
-                activity.welcomeWindow = (Welcome_Windows) activity.findViewById(R.id.MainPage_WelcomeWindows);
+                activity.welcomeWindow = activity.findViewById(R.id.MainPage_WelcomeWindows);
                 break;
             }
             case 1: {
                 MainActivity activity = this.activity;
                 // Reads the view bound in step 0.
-                Welcome_Windows welcomeWindows = activity.welcomeWindow;
-                welcomeWindows.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).pageBackground());
+                activity.welcomeWindow.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).pageBackground());
                 break;
             }
             case 2: {
                 MainActivity activity = this.activity;
-                activity.titleBar = (Title) activity.findViewById(R.id.MainPage_Title);
-                activity.toolFrame = (FrameLayout) activity.findViewById(R.id.Main_Tool_Frame);
-                activity.toolScrollView = (MainTool_Scrollview) activity.findViewById(R.id.Main_Tool_Scrollview);
-                activity.searchFrame = (LinearLayout) activity.findViewById(R.id.Main_Tool_SearchFrame);
-                activity.searchBackIcon = (ImageView) activity.findViewById(R.id.Main_Tool_SearchFrame_Back);
-                activity.searchInput = (EditText) activity.findViewById(R.id.Main_Tool_SearchFrame_Content);
-                activity.searchIcon = (ImageView) activity.findViewById(R.id.Main_Tool_SearchFrame_Search);
+                activity.titleBar = activity.findViewById(R.id.MainPage_Title);
+                activity.toolFrame = activity.findViewById(R.id.Main_Tool_Frame);
+                activity.toolScrollView = activity.findViewById(R.id.Main_Tool_Scrollview);
+                activity.searchFrame = activity.findViewById(R.id.Main_Tool_SearchFrame);
+                activity.searchBackIcon = activity.findViewById(R.id.Main_Tool_SearchFrame_Back);
+                activity.searchInput = activity.findViewById(R.id.Main_Tool_SearchFrame_Content);
+                activity.searchIcon = activity.findViewById(R.id.Main_Tool_SearchFrame_Search);
                 // Steps 3 to 5 dereference these fields, so step 2 must run before them.
-                activity.dataGrid = (ShowData_GridView) activity.findViewById(R.id.ShowData);
-                activity.rootLayout = (ConstraintLayout) activity.findViewById(R.id.allframe);
+                activity.dataGrid = activity.findViewById(R.id.ShowData);
+                activity.rootLayout = activity.findViewById(R.id.allframe);
                 activity.dimOverlay = activity.findViewById(R.id.Effect_Gray);
-                activity.deleteButton = (Delete_Button) activity.findViewById(R.id.deleteButton);
-                activity.sortPicker = (Main_SortPicker) activity.findViewById(R.id.MainPage_SortPicker_Windows);
-                activity.progressBar = (ProgressBar) activity.findViewById(R.id.MainPage_Loading);
-                activity.addWindows = (Add_Windows) activity.findViewById(R.id.MainPage_AddWindows);
-                activity.passwordWindow = (my_PasswordWindows) activity.findViewById(R.id.MainPage_PasswordWindows);
-                activity.patellaWindow = (Main_Patella_Windows) activity.findViewById(R.id.MainPage_Patella_Windows);
-                activity.buyWindow = (mBuy_Windows) activity.findViewById(R.id.MainPage_buy_Windows);
-                activity.remindWindow = (remind_Windows) activity.findViewById(R.id.MainPage_remindWindows);
-                activity.adView = (AdView) activity.findViewById(R.id.MainPage_Adview);
-                activity.toast = (mToast) activity.findViewById(R.id.MainPage_toast);
+                activity.deleteButton = activity.findViewById(R.id.deleteButton);
+                activity.sortPicker = activity.findViewById(R.id.MainPage_SortPicker_Windows);
+                activity.progressBar = activity.findViewById(R.id.MainPage_Loading);
+                activity.addWindows = activity.findViewById(R.id.MainPage_AddWindows);
+                activity.passwordWindow = activity.findViewById(R.id.MainPage_PasswordWindows);
+                activity.patellaWindow = activity.findViewById(R.id.MainPage_Patella_Windows);
+                activity.buyWindow = activity.findViewById(R.id.MainPage_buy_Windows);
+                activity.remindWindow = activity.findViewById(R.id.MainPage_remindWindows);
+                activity.adView = activity.findViewById(R.id.MainPage_Adview);
+                activity.toast = activity.findViewById(R.id.MainPage_toast);
 
                 ShowData_GridView grid = activity.dataGrid;
                 grid.launcher = activity.pageLauncher;
@@ -114,8 +95,7 @@ public final class MainInitTask implements Runnable {
                 // Step 3 sets the owner of this loader and opens the database through its context.
                 activity.noteLoader = new NoteLoader(activity.getApplicationContext());
                 activity.passwordWindow.post(new MainSetupRunnable(25, this));
-                my_PasswordWindows pw = activity.passwordWindow;
-                pw.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).passwordBackground());
+                activity.passwordWindow.setBackgroundResource(PatellaColors.getInstance(activity.getApplicationContext()).passwordBackground());
                 activity.remindWindow.setBackgroundEffect(activity.dimOverlay);
                 activity.buyWindow.setBackgroundEffect(activity.dimOverlay);
                 activity.buyWindow.setMainPage(activity);
@@ -224,9 +204,8 @@ public final class MainInitTask implements Runnable {
                 MainActivity activity = this.activity;
                 activity.titleBar.setPaintColor(PatellaColors.getInstance(activity.getApplicationContext()).titleColor());
                 activity.titleBar.post(new MainSetupRunnable(26, this));
-                MainActivity page = this.activity;
-                MainActivity.applyTheme(page);
-                MainActivity.updateSortPicker(page);
+                MainActivity.applyTheme(activity);
+                MainActivity.updateSortPicker(activity);
                 this.activity.passwordWindow.showStoredLock();
                 Log.i(this.activity.pageName, "ini_UI");
                 break;

@@ -137,7 +137,6 @@ final public class EditPageImageListener implements ScrollviewListener {
                         // e.g. a title of "Trip" gives "Trip.png".
                         String subject = "picture.png";
                         String sTitle = task.activity.titleEdit.getText().toString();
-                        String sContent = task.activity.contentEdit.getText().toString();
                         if (!sTitle.equals(""))
                             subject = sTitle + ".png";
 

@@ -17,7 +17,6 @@ import java.io.ByteArrayOutputStream;
 
 import pgws.project.notebook.EditData_Page.Controller.EditData_Page_Activity;
 import pgws.project.notebook.R;
-import pgws.project.notebook.View.mImage;
 
 import adrequest.AdLoadRequest;
 
@@ -56,7 +55,7 @@ final public class EditPageInitTask implements Runnable {
 
                 activity.drawingBoard = activity.findViewById(R.id.EditPage_DrawingBoard);
                 activity.recordMicWindow = activity.findViewById(R.id.EditPage_RecordMic);
-                activity.imageLeft = (mImage) activity.findViewById(R.id.EditPage_Tool_Back);
+                activity.imageLeft = activity.findViewById(R.id.EditPage_Tool_Back);
                 activity.imageRight = activity.findViewById(R.id.EditPage_Tool_Favorite);
                 activity.toolScrollview = activity.findViewById(R.id.EditPage_Tool_Scrollview);
 

@@ -73,7 +73,6 @@ public final class RecordActionListener implements ScrollviewListener {
                     //取出錄音檔路徑
                     String uri_path = activity.recordMicWindow.getRecordName_Default(); /*裝置錄音路徑*/
                     String recordName = activity.titleEdit.getText().toString(); /*取得現在輸入的記事本標題*/
-                    String content = activity.contentEdit.getText().toString(); /*取得現在輸入的記事本內容*/
                     //假如沒有記事本標題,則檔名為 audio.mp3
                     if (recordName.equals("")) {
                         recordName = "audio.mp3";

@@ -13,7 +13,6 @@ import app.notebook.db.AppSettings;
 import androidx.core.content.ContextCompat;
 
 import pgws.project.notebook.Main_Page.View.Main_Patella_Windows;
-import pgws.project.notebook.Main_Page.View.Title;
 import pgws.project.notebook.R;
 
 // BaseAdapter for the color selection grid
@@ -65,8 +64,8 @@ public final class PatellaAdapter extends BaseAdapter {
             Context context = windows.getContext();
             resultView = LayoutInflater.from(context).inflate(R.layout.main_patella_baseadapter, null);
             holder.root = resultView;
-            holder.title = (Title) resultView.findViewById(R.id.mainPatella_showColor);
-            holder.proIcon = (ImageView) resultView.findViewById(R.id.mainPatella_pro);
+            holder.title = resultView.findViewById(R.id.mainPatella_showColor);
+            holder.proIcon = resultView.findViewById(R.id.mainPatella_pro);
             resultView.setTag(holder);
         } else {
             resultView = convertView;

@@ -49,13 +49,12 @@ public final class PatellaSetupTask implements Runnable {
                 return;
 
             case 1:
-                // Get view width and height
+                // Get view width
                 int width = windows.getWidth();
-                windows.getHeight();
                 // Get margin size
                 windows.gridView.setNumColumns(2);
                 // Width 400 gives spacing 20; height 500 gives padding 40, with only 4 on top.
-                int margin = (int) ((double) width * 0.05);
+                int margin = (int) (width * 0.05);
                 int padding = (int) (windows.getHeight() * 0.08);
                 // Set up item spacing (depending on margins)
                 windows.gridView.setHorizontalSpacing(margin);

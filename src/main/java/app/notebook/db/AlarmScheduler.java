@@ -59,7 +59,6 @@ public final class AlarmScheduler implements Runnable {
                     int iconType = Integer.parseInt(cardItem.mode);
                     Context context = loader.context;
                     String contentText = context.getString(R.string.EditPage_TitleHint) + " : " + cardItem.title;
-                    int defaultId = AlarmReceiver.DEFAULT_ID;
                     GregorianCalendar now = new GregorianCalendar(TimeZone.getDefault());
                     // a time already past today fires first tomorrow
                     if (Calendar.getInstance().getTimeInMillis() > calendar.getTimeInMillis()) {

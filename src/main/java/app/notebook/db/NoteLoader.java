@@ -161,7 +161,7 @@ public final class NoteLoader {
             // other and alongside the rest of this method.
             new Thread(this.alarmTask).start();
             new Thread(this.cancelTask).start();
-            Cursor temp = database.rawQuery("SELECT MAX(_id) FROM tb2", (String[]) null);
+            Cursor temp = database.rawQuery("SELECT MAX(_id) FROM tb2", null);
             temp.moveToFirst();
             this.nextId = temp.getInt(res.getColumnIndex("_id")) + 1;
             Log.i("MyData", "資料庫資料更新完成 資料數量:" + res.getCount() + "，NextId:" + this.nextId);
@@ -172,7 +172,6 @@ public final class NoteLoader {
                 MainActivity activity = this.callbacks.initTask.activity;
                 ShowData_GridView gridView = activity.dataGrid;
                 ArrayList<CardItem> loadedNotes = activity.noteLoader.notes;
-                MainCallbacks gridCallbacks = gridView.binding;
                 gridView.items = loadedNotes;
                 Handler handler = gridView.handler;
                 gridView.sendWhat(1);

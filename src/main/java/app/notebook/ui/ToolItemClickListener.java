@@ -47,8 +47,7 @@ public final class ToolItemClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Runnable runnable = owner;
-                MainTool_Scrollview main_tool_scrollview = ((ScrollviewSetupTask) runnable).scrollview;
+                MainTool_Scrollview main_tool_scrollview = ((ScrollviewSetupTask) owner).scrollview;
                 MainCallbacks callbacks = main_tool_scrollview.scrollListener;
 
                 // All tool clicks are ignored while no scroll listener is set or the scrollview is

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 
 import listener.ValueChangeListener;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.notebook.ui.PatellaColors;
 
@@ -63,7 +62,7 @@ public final class PasswordPageTask implements Runnable {
      */
     private void executeInitUI(){
         // Initialize root layout and views
-        activity.rootLayout = (ConstraintLayout) activity.findViewById(R.id.PasswordPage_Root);
+        activity.rootLayout = activity.findViewById(R.id.PasswordPage_Root);
         activity.titleView = activity.findViewById(R.id.PasswordPage_Title);
         activity.titleBackground = activity.findViewById(R.id.PasswordPage_Title_Background);
         activity.contentFrame = activity.findViewById(R.id.PasswordPage_Content_Background);

@@ -210,8 +210,6 @@ public class my_NumberPicker2 extends View {
                         String output= "向上移動Y:" + dy + " , 超過此高度:" +  stepDistance + "將進行題換";
                         Log.i(logTag, output);
                         textBaseY =  (homeY + dy);
-                        float test1=Math.abs(dy);
-                        float test2=getHeight();
                         if(Math.abs(dy)>=stepDistance){
                             downY=y;//重新定義設定點
                             centerX=homeX;
@@ -225,8 +223,6 @@ public class my_NumberPicker2 extends View {
                         String output= "向下移動Y:" + dy + " , 超過此高度:" +  stepDistance + "將進行題換";
                         Log.i(logTag, output);
                         textBaseY =  (homeY + dy);
-                        float test1=Math.abs(dy);
-                        float test2=getHeight();
                         if(Math.abs(dy)>=stepDistance){
                             downY=y;//重新定義設定點
                             centerX=homeX;

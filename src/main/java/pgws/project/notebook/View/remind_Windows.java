@@ -91,7 +91,6 @@ public class remind_Windows extends View {
         textPaint.setColor(textColor);
         textPaint.setTextSize(textSize);
 
-        int startY = getHeight() / 2;
         int width = (int) (getWidth() * 0.8);
         // Wraps the text to 80% of the view width, centred within that width.
         StaticLayout textLayout = new StaticLayout(text, textPaint, width, Layout.Alignment

@@ -130,7 +130,7 @@ public class EditData_DrawingBoard extends View {
      * circle radius of 49.
      */
     private float getEraserSize() {
-        return (float) 50 + strokeSize * 4;
+        return 50 + strokeSize * 4;
     }
 
     private float getEraserCircleRadius() {
@@ -148,8 +148,7 @@ public class EditData_DrawingBoard extends View {
     public Bitmap getBitmap2() {
         setDrawingCacheEnabled(true);
         this.invalidate();
-        Bitmap bm = getDrawingCache();
-        return bm;
+        return getDrawingCache();
     }
 
     public boolean getRevise() {

@@ -21,7 +21,6 @@ public class EditData_Stroge_Windows extends FrameLayout {
     public EditData_Stroge_Windows (Context context, AttributeSet attr){
         super(context, attr);
         inflate(context, R.layout.edit_stroge_windows, this);
-        TextView contentText = findViewById(R.id.EditData_Stroge_Content);
 
         confirmButton = findViewById(R.id.EditData_Stroge_Confirm);
         cancelButton = findViewById(R.id.EditData_Stroge_Cancel);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import app.messaging.UiMessageHandler;
 
@@ -38,7 +37,6 @@ public class EditData_Style_Windows extends FrameLayout {
         this.context = context;
         inflate(context, R.layout.edit_tool_styles_windows, this);
         rootView = this;
-        TextView StyleTitle = findViewById(R.id.EditTool_Style_Title);
         gridView = findViewById(R.id.EditTool_Style_GridView);
         // The message is only queued here. The handler handles it on this thread's looper after
         // the constructor has returned, so gridView is already assigned by then.

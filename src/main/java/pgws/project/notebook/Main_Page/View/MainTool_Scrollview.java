@@ -46,7 +46,6 @@ public class MainTool_Scrollview extends HorizontalScrollView {
      */
     public MainTool_Scrollview(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Context mContext = getContext();
         containerTask = new ScrollviewSetupTask(this,0);
         iconsTask = new ScrollviewSetupTask(this,1);
         doneTask = new ScrollviewSetupTask(this,2);

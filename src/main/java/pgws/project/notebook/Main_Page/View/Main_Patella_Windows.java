@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import app.notebook.ui.PatellaColors;
 
@@ -55,7 +54,6 @@ public class Main_Patella_Windows extends FrameLayout {
         inflate(getContext(), R.layout.main_patella_windows, this);
         self = this;
         patellaSwitch = findViewById(R.id.mainPatellaSwitch);
-        TextView title = findViewById(R.id.mainPatellaTitle);
         gridView = findViewById(R.id.mainPatellaGridView);
 
         // Message 1 is sent only after inflation and the view lookups, and is handled once the

@@ -89,7 +89,6 @@ public class ShowData_Sort3_Img extends View {
         paths.clear();
         animatedPaths.clear();
         measures.clear();
-        Path p = new Path();
 
         // 求出比例對應的邊界長寬
         int baseWidth = (int) (1.0F * width);
@@ -152,7 +151,6 @@ public class ShowData_Sort3_Img extends View {
 
     public ShowData_Sort3_Img(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new Path();
         // Creates paint before setColor can be called.
         initShapes();
     }

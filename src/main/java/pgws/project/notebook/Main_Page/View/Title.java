@@ -49,7 +49,6 @@ public class Title extends View {
     public Title(Context context,AttributeSet attributeSet)
     {
         super(context,attributeSet);
-        new Path();
         this.context = getContext();
         this.buildPaths();
     }
@@ -93,14 +92,12 @@ public class Title extends View {
                 path.moveTo(x,y);
             else if(set[i][2]==-2)
             {
-                float ctrl_x = set[i-1][0];
                 float ctrl_y = set[i-1][1]*h+z_offsety;
                 path.quadTo(x,ctrl_y,x,y);
             }
             else if(set[i][2]==-3)
             {
                 float ctrl_x = set[i-1][0]*w+z_offsetx;
-                float ctrl_y = set[i-1][1];
                 path.quadTo(ctrl_x,y,x,y);
             }
             else path.lineTo(x,y);
@@ -125,7 +122,6 @@ public class Title extends View {
         paths.clear(); // remove old paths
         segments.clear();
         measures.clear();
-        new Path();
         // The drawing area is kept at 6:1. A 600 px wide view gives areaWidth = 540 and
         // areaHeight = 90.
         int areaWidth = (int) (this.width*0.90f);

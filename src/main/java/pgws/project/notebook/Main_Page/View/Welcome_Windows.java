@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import app.mainpage.MainSetupRunnable;
 
@@ -25,7 +24,6 @@ public class Welcome_Windows extends FrameLayout
         // It must run before them.
         View.inflate(this.getContext(), R.layout.welcome_page,this);
         titleView = this.findViewById(R.id.welcomeTitle);
-        ImageView img = this.findViewById(R.id.welcomeImg);
         // The colour is applied through setPaintColor, which queues it with post.
         titleView.setPaintColor((PatellaColors.getInstance(this.getContext())).titleColor());
         this.post(new MainSetupRunnable(29,this));

@@ -55,7 +55,6 @@ public class my_CheckBox extends View {
     public my_CheckBox(Context context,AttributeSet attributeSet)
     {
         super(context,attributeSet);
-        new Path();
         this.context = this.getContext();
         this.buildPaths();
     }
@@ -98,7 +97,6 @@ public class my_CheckBox extends View {
         this.paint.setStrokeJoin(Paint.Join.ROUND);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
 
-        new Path();
         // A square area 86% of the view width, clamped to the height when the view is lower.
         int h = (int) (this.width*0.86f);
         int w = (int) (h*1.0f);
@@ -169,14 +167,12 @@ public class my_CheckBox extends View {
             if(pathL0[i][2]==-1) l_0.moveTo(x,y);
             else if(pathL0[i][2]==-2)
             {
-                float ctrl_x = pathL0[i-1][0];
                 float ctrl_y = pathL0[i-1][1]*h2+z_offsety;
                 l_0.quadTo(x,ctrl_y,x,y);
             }
             else if(pathL0[i][2]==-3)
             {
                 float ctrl_x = pathL0[i-1][0]*w2+z_offsetx;
-                float ctrl_y = pathL0[i-1][1];
                 l_0.quadTo(ctrl_x,y,x,y);
             }
             else l_0.lineTo(x,y);
