@@ -39,7 +39,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (kind) {
             case 1:
-                b_2 language = b_2.a(activity.getApplicationContext());
+                b_2 language = b_2.getInstance(activity.getApplicationContext());
                 if (activity.selectedIndex == 1) {
                     // 儲存語系:"zh-tw" 存成 LanguageTag "zh"、LanguageCountryTag "TW"
                     String[] tag = ((String[]) language.h)[position].split("-");

@@ -74,17 +74,17 @@ public final class b_2{
     public Object g;
     public Object h;
 
-    public static b_2 i;
+    public static b_2 instance;
 
     /**
      * Built once with mode 8 and cached. Later calls ignore ctx and return the first instance.
      */
-    public static b_2 a(Context ctx) {
-        if(i!=null){
-            return i;
+    public static b_2 getInstance(Context ctx) {
+        if(instance!=null){
+            return instance;
         }else{
-            i = new b_2(ctx, 8);
-            return i;
+            instance = new b_2(ctx, 8);
+            return instance;
         }
     }
 
@@ -144,7 +144,7 @@ public final class b_2{
      * with the stored country if one is set. For example, tag "fr" with country "" gives
      * Locale("fr").
      */
-    public Context b(Context context) {
+    public Context applyLanguage(Context context) {
         Locale newLocale;
         Configuration system = Resources.getSystem().getConfiguration();
         Locale deviceLocale = system.getLocales().get(0);

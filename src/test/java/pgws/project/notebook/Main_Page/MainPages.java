@@ -33,7 +33,7 @@ public final class MainPages {
         PatellaColors.instance = null;
         NoteLoader.database = null;
         AlarmStore.instance = null;
-        b_2.i = null;
+        b_2.instance = null;
     }
 
     static void note(int id, int mode, String title, String lastUse, int star) {

@@ -243,7 +243,7 @@ public class EditData_Page_Activity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // The context is replaced before super receives it, so resources loaded afterwards come
         // from the returned context.
-        super.attachBaseContext(b_2.a(newBase).b(newBase));
+        super.attachBaseContext(b_2.getInstance(newBase).applyLanguage(newBase));
     }
 
     /**

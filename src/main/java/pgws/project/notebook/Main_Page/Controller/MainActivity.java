@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase){
         // The base context is wrapped before super receives it, so every resource lookup uses the
         // chosen language.
-        super.attachBaseContext(b_2.a(newBase).b(newBase)); //調用語系刷新語系
+        super.attachBaseContext(b_2.getInstance(newBase).applyLanguage(newBase)); //調用語系刷新語系
     }
 
     public static void hideWindows(MainActivity activity) {
@@ -241,10 +241,10 @@ public class MainActivity extends AppCompatActivity {
         // When b_2's d and f differ, f is updated to d and saved under "LanguageTagTamp" before
         // the restart. The new instance then sees them equal and does not restart again. commit()
         // writes synchronously, and the restart runs attachBaseContext again.
-        if (!((String) b_2.a(getApplicationContext()).d).equals((String) b_2.a(getApplicationContext()).f)){
-            b_2.a(getApplicationContext()).f = (String) b_2.a(getApplicationContext()).d;
+        if (!((String) b_2.getInstance(getApplicationContext()).d).equals((String) b_2.getInstance(getApplicationContext()).f)){
+            b_2.getInstance(getApplicationContext()).f = (String) b_2.getInstance(getApplicationContext()).d;
             SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("sore_setting", DEFAULT_MODE).edit();
-            editor.putString("LanguageTagTamp", (String) b_2.a(getApplicationContext()).f).commit();
+            editor.putString("LanguageTagTamp", (String) b_2.getInstance(getApplicationContext()).f).commit();
             Intent intent = getIntent();
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             finish();

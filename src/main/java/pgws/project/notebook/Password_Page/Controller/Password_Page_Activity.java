@@ -52,9 +52,9 @@ public class Password_Page_Activity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // 每次綁定語言
-        b_2 language = b_2.a(newBase);
+        b_2 language = b_2.getInstance(newBase);
         // 輸入語言
-        super.attachBaseContext(language.b(newBase));
+        super.attachBaseContext(language.applyLanguage(newBase));
     }
     //===================================life(Public/override)===================================
     public final Handler handler=new Handler(new UiMessageHandler(12,this));

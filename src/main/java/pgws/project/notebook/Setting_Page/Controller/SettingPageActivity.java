@@ -62,7 +62,7 @@ public class SettingPageActivity extends AppCompatActivity {
     public final SettingInitTask task0 = new SettingInitTask(this, 0);
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(b_2.a(newBase).b(newBase));
+        super.attachBaseContext(b_2.getInstance(newBase).applyLanguage(newBase));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SettingPageActivity extends AppCompatActivity {
         activity.selectedIndex = 0;
 
         ArrayList items = new ArrayList<>();
-        items.add(activity.getResources().getString(R.string.SettingPage_Main_1) + b_2.a(activity.getApplicationContext()).c);
+        items.add(activity.getResources().getString(R.string.SettingPage_Main_1) + b_2.getInstance(activity.getApplicationContext()).c);
         items.add(activity.getResources().getString(R.string.SettingPage_Main_2));
         String pro;
 
