@@ -49,18 +49,18 @@ public final class MainSetupRunnable implements Runnable {
             }
             case 28: {
                 Main_SortPicker picker = (Main_SortPicker) target;
-                picker.picker1_image_1 = picker.findViewById(R.id.SortPicker_Style1);
-                picker.picker1_image_2 = picker.findViewById(R.id.SortPicker_Style2);
-                picker.picker1_image_3 = picker.findViewById(R.id.SortPicker_Style3);
-                picker.picker2_image_1 = picker.findViewById(R.id.SortPicker_Style4);
-                picker.picker1_view = picker.findViewById(R.id.SortPicker_Mode0);
-                picker.picker2_view = picker.findViewById(R.id.SortPicker_Mode1);
-                picker.picker3_view = picker.findViewById(R.id.SortPicker_Mode2);
-                picker.picker1_text_255_208_30_50 = picker.findViewById(R.id.SortPicker_Order1);
-                picker.picker2_text_255_208_30_50 = picker.findViewById(R.id.SortPicker_Order2);
-                picker.picker3_text_255_208_30_50 = picker.findViewById(R.id.SortPicker_Order3);
-                picker.picker4_text_255_208_30_50 = picker.findViewById(R.id.SortPicker_Order4);
-                picker.picker5_text_255_208_30_50 = picker.findViewById(R.id.SortPicker_Order5);
+                picker.styleImage1 = picker.findViewById(R.id.SortPicker_Style1);
+                picker.styleImage2 = picker.findViewById(R.id.SortPicker_Style2);
+                picker.styleImage3 = picker.findViewById(R.id.SortPicker_Style3);
+                picker.styleImage4 = picker.findViewById(R.id.SortPicker_Style4);
+                picker.modeView0 = picker.findViewById(R.id.SortPicker_Mode0);
+                picker.modeView1 = picker.findViewById(R.id.SortPicker_Mode1);
+                picker.modeView2 = picker.findViewById(R.id.SortPicker_Mode2);
+                picker.orderText1 = picker.findViewById(R.id.SortPicker_Order1);
+                picker.orderText2 = picker.findViewById(R.id.SortPicker_Order2);
+                picker.orderText3 = picker.findViewById(R.id.SortPicker_Order3);
+                picker.orderText4 = picker.findViewById(R.id.SortPicker_Order4);
+                picker.orderText5 = picker.findViewById(R.id.SortPicker_Order5);
                 picker.expandAnimator = opening(picker);
                 picker.expandAnimator.addListener(new ViewAnimatorListener(11, picker));
                 Message msg = new Message();

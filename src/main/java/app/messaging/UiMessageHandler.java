@@ -195,18 +195,18 @@ public final class UiMessageHandler implements Handler.Callback {
                     // Each view gets its own listener index, 0 to 12. applyTextColors runs only
                     // after all of them are attached.
                     picker.that.setOnClickListener(new SortPickerClickListener(picker, 6));
-                    picker.picker1_image_1.setOnClickListener(new SortPickerClickListener(picker, 7));
-                    picker.picker1_image_2.setOnClickListener(new SortPickerClickListener(picker, 8));
-                    picker.picker1_image_3.setOnClickListener(new SortPickerClickListener(picker, 9));
-                    picker.picker2_image_1.setOnClickListener(new SortPickerClickListener(picker, 10));
-                    picker.picker1_view.setOnClickListener(new SortPickerClickListener(picker, 11));
-                    picker.picker2_view.setOnClickListener(new SortPickerClickListener(picker, 12));
-                    picker.picker3_view.setOnClickListener(new SortPickerClickListener(picker, 0));
-                    picker.picker1_text_255_208_30_50.setOnClickListener(new SortPickerClickListener(picker, 1));
-                    picker.picker2_text_255_208_30_50.setOnClickListener(new SortPickerClickListener(picker, 2));
-                    picker.picker3_text_255_208_30_50.setOnClickListener(new SortPickerClickListener(picker, 3));
-                    picker.picker4_text_255_208_30_50.setOnClickListener(new SortPickerClickListener(picker, 4));
-                    picker.picker5_text_255_208_30_50.setOnClickListener(new SortPickerClickListener(picker, 5));
+                    picker.styleImage1.setOnClickListener(new SortPickerClickListener(picker, 7));
+                    picker.styleImage2.setOnClickListener(new SortPickerClickListener(picker, 8));
+                    picker.styleImage3.setOnClickListener(new SortPickerClickListener(picker, 9));
+                    picker.styleImage4.setOnClickListener(new SortPickerClickListener(picker, 10));
+                    picker.modeView0.setOnClickListener(new SortPickerClickListener(picker, 11));
+                    picker.modeView1.setOnClickListener(new SortPickerClickListener(picker, 12));
+                    picker.modeView2.setOnClickListener(new SortPickerClickListener(picker, 0));
+                    picker.orderText1.setOnClickListener(new SortPickerClickListener(picker, 1));
+                    picker.orderText2.setOnClickListener(new SortPickerClickListener(picker, 2));
+                    picker.orderText3.setOnClickListener(new SortPickerClickListener(picker, 3));
+                    picker.orderText4.setOnClickListener(new SortPickerClickListener(picker, 4));
+                    picker.orderText5.setOnClickListener(new SortPickerClickListener(picker, 5));
                     picker.applyTextColors();
                 }
                 return false;

@@ -97,7 +97,7 @@ public class BuyWindowTest {
         assertFalse(AppSettings.getInstance(activity).buyStatus);
         assertFalse(savedFlag());
         assertNotNull(activity.adView);
-        activity.sortPicker.picker2_image_1.performClick();
+        activity.sortPicker.styleImage4.performClick();
         assertEquals(1, AppSettings.getInstance(activity).sortStyleNumber);
     }
 
@@ -111,7 +111,7 @@ public class BuyWindowTest {
         assertTrue(savedFlag());
         assertNull(activity.adView);
         assertEquals(View.GONE, window.getVisibility());
-        activity.sortPicker.picker2_image_1.performClick();
+        activity.sortPicker.styleImage4.performClick();
         assertEquals(4, AppSettings.getInstance(activity).sortStyleNumber);
     }
 }

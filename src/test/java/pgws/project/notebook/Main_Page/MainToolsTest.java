@@ -55,9 +55,9 @@ public class MainToolsTest {
     public void eachSortOrderListsInItsOrder() {
         MainActivity activity = MainPages.start();
         NotesTest.tool(activity, 3);
-        View[] options = {activity.sortPicker.picker1_text_255_208_30_50, activity.sortPicker.picker2_text_255_208_30_50,
-                activity.sortPicker.picker3_text_255_208_30_50, activity.sortPicker.picker4_text_255_208_30_50,
-                activity.sortPicker.picker5_text_255_208_30_50};
+        View[] options = {activity.sortPicker.orderText1, activity.sortPicker.orderText2,
+                activity.sortPicker.orderText3, activity.sortPicker.orderText4,
+                activity.sortPicker.orderText5};
         List<List<String>> expected = Arrays.asList(
                 Arrays.asList("Groceries", "Garden plan", "Call mum"),
                 Arrays.asList("Garden plan", "Call mum", "Groceries"),
@@ -88,7 +88,7 @@ public class MainToolsTest {
     public void turningTheDrawingFilterOffHidesDrawingNotes() {
         MainActivity activity = MainPages.start();
         NotesTest.tool(activity, 3);
-        activity.sortPicker.picker2_view.performClick();
+        activity.sortPicker.modeView1.performClick();
         MainPages.run(300);
         assertFalse(AppSettings.getInstance(activity).sortMode1);
         assertEquals(Arrays.asList("Groceries", "Call mum"), MainPages.titles(activity));

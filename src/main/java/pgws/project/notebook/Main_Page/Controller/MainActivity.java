@@ -151,32 +151,32 @@ public class MainActivity extends AppCompatActivity {
         Main_SortPicker sortPicker = activity.sortPicker;
 
         // All four frames are cleared first so that only the selected style keeps one.
-        sortPicker.picker1_image_1.setBackgroundResource(0);
-        sortPicker.picker1_image_2.setBackgroundResource(0);
-        sortPicker.picker1_image_3.setBackgroundResource(0);
-        sortPicker.picker2_image_1.setBackgroundResource(0);
+        sortPicker.styleImage1.setBackgroundResource(0);
+        sortPicker.styleImage2.setBackgroundResource(0);
+        sortPicker.styleImage3.setBackgroundResource(0);
+        sortPicker.styleImage4.setBackgroundResource(0);
 
         int newResource;
         // Styles 1 to 4 each map to one icon. Any other stored value falls back to style 1.
         switch(sortStyle){
             case 1:
-                sortPicker.picker1_image_1.setBackgroundResource(R.drawable.sortpicker_frame);
+                sortPicker.styleImage1.setBackgroundResource(R.drawable.sortpicker_frame);
                 newResource = R.drawable.sort_style_1;
                 break;
             case 2:
-                sortPicker.picker1_image_2.setBackgroundResource(R.drawable.sortpicker_frame);
+                sortPicker.styleImage2.setBackgroundResource(R.drawable.sortpicker_frame);
                 newResource = R.drawable.sort_style_2;
                 break;
             case 3:
-                sortPicker.picker1_image_3.setBackgroundResource(R.drawable.sortpicker_frame);
+                sortPicker.styleImage3.setBackgroundResource(R.drawable.sortpicker_frame);
                 newResource = R.drawable.sort_style_3;
                 break;
             case 4:
-                sortPicker.picker2_image_1.setBackgroundResource(R.drawable.sortpicker_frame);
+                sortPicker.styleImage4.setBackgroundResource(R.drawable.sortpicker_frame);
                 newResource = R.drawable.sort_style_4;
                 break;
             default:
-                sortPicker.picker1_image_1.setBackgroundResource(R.drawable.sortpicker_frame);
+                sortPicker.styleImage1.setBackgroundResource(R.drawable.sortpicker_frame);
                 newResource = R.drawable.sort_style_1;
                 break;
         }

@@ -27,15 +27,15 @@ public class Main_SortPicker extends FrameLayout {
     public final Main_SortPicker that;
     public final String logTag = "Main_SortPicker";
     public boolean expanded = false;
-    public ImageView picker1_image_1, picker1_image_2, picker1_image_3, picker2_image_1;
-    public ImageView picker1_view;
-    public ImageView picker2_view;
-    public ImageView picker3_view;
-    public TextView picker1_text_255_208_30_50;
-    public TextView picker2_text_255_208_30_50;
-    public TextView picker3_text_255_208_30_50;
-    public TextView picker4_text_255_208_30_50;
-    public TextView picker5_text_255_208_30_50;
+    public ImageView styleImage1, styleImage2, styleImage3, styleImage4;
+    public ImageView modeView0;
+    public ImageView modeView1;
+    public ImageView modeView2;
+    public TextView orderText1;
+    public TextView orderText2;
+    public TextView orderText3;
+    public TextView orderText4;
+    public TextView orderText5;
     public ObjectAnimator expandAnimator;
     public final Handler handler = new Handler(new UiMessageHandler(10, this));
 
@@ -76,27 +76,27 @@ public class Main_SortPicker extends FrameLayout {
      * 5, including 0 and 1, pick the first option.
      */
     public void highlightOption(int choose) {
-        picker4_text_255_208_30_50.setBackgroundResource(0);
-        picker5_text_255_208_30_50.setBackgroundResource(0);
-        picker1_text_255_208_30_50.setBackgroundResource(0);
-        picker2_text_255_208_30_50.setBackgroundResource(0);
-        picker3_text_255_208_30_50.setBackgroundResource(0);
+        orderText4.setBackgroundResource(0);
+        orderText5.setBackgroundResource(0);
+        orderText1.setBackgroundResource(0);
+        orderText2.setBackgroundResource(0);
+        orderText3.setBackgroundResource(0);
         TextView choose_text;
         switch (choose) {
             case 2 -> {
-                choose_text = picker2_text_255_208_30_50;
+                choose_text = orderText2;
             }
             case 3 -> {
-                choose_text = picker3_text_255_208_30_50;
+                choose_text = orderText3;
             }
             case 4 -> {
-                choose_text = picker4_text_255_208_30_50;
+                choose_text = orderText4;
             }
             case 5 -> {
-                choose_text = picker5_text_255_208_30_50;
+                choose_text = orderText5;
             }
             default -> {
-                choose_text = picker1_text_255_208_30_50;
+                choose_text = orderText1;
             }
         }
         // The highlight is black at alpha 50 of 255, so the text shows through it.
@@ -107,11 +107,11 @@ public class Main_SortPicker extends FrameLayout {
      * All five options get the same colour from m(), fetched once per view.
      */
     public void applyTextColors() {
-        picker1_text_255_208_30_50.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
-        picker2_text_255_208_30_50.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
-        picker3_text_255_208_30_50.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
-        picker4_text_255_208_30_50.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
-        picker5_text_255_208_30_50.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
+        orderText1.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
+        orderText2.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
+        orderText3.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
+        orderText4.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
+        orderText5.setTextColor(PatellaColors.getInstance(getContext()).labelColor());
     }
 
     /**
@@ -119,18 +119,18 @@ public class Main_SortPicker extends FrameLayout {
      * three, including none, can end up framed.
      */
     public void updateFrames() {
-        picker1_view.setBackgroundResource(0);
-        picker2_view.setBackgroundResource(0);
-        picker3_view.setBackgroundResource(0);
+        modeView0.setBackgroundResource(0);
+        modeView1.setBackgroundResource(0);
+        modeView2.setBackgroundResource(0);
         
         if (AppSettings.getInstance(context).sortMode0) {
-            picker1_view.setBackgroundResource(R.drawable.sortpicker_frame);
+            modeView0.setBackgroundResource(R.drawable.sortpicker_frame);
         }
         if (AppSettings.getInstance(context).sortMode1) {
-            picker2_view.setBackgroundResource(R.drawable.sortpicker_frame);
+            modeView1.setBackgroundResource(R.drawable.sortpicker_frame);
         }
         if (AppSettings.getInstance(context).sortMode2) {
-            picker3_view.setBackgroundResource(R.drawable.sortpicker_frame);
+            modeView2.setBackgroundResource(R.drawable.sortpicker_frame);
         }
     }
 
