@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.ViewCompat;
+
 import chips.ChipViewHost;
 
 import com.google.android.gms.internal.ads.og1;
@@ -14,7 +16,6 @@ import java.util.WeakHashMap;
 
 import nodes.NodeInfoWrapper;
 
-import views.ViewAccessibility;
 import views.ViewRegistry;
 
 /**
@@ -120,7 +121,7 @@ public final class ChipExploreHelper extends og1 {
             }
         } else {
             WeakHashMap viewMap = ViewRegistry.views;
-            handled = ViewAccessibility.performAction(view, action, arguments);
+            handled = ViewCompat.performAccessibilityAction(view, action, arguments);
         }
         return handled;
     }

@@ -3,6 +3,7 @@ package app.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.j0_2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -11,8 +12,6 @@ import dragging.DragCallback;
 
 import java.util.WeakHashMap;
 
-import viewsupport.ViewAnimationHelper;
-import viewsupport.ViewLayoutHelper;
 import viewsupport.ViewRegistry;
 
 // Drag callback that lets a SwipeDismissBehavior slide its view sideways and dismiss it.
@@ -43,7 +42,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         WeakHashMap viewMap = ViewRegistry.viewMap;
         // A layout direction of 1 is right-to-left, which mirrors the allowed side for values 0
         // and 1.
-        boolean isRtl = ViewLayoutHelper.getLayoutDirection(child) == 1;
+        boolean isRtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
         // A value of 0 or 1 allows sliding to one side only, and any other value allows both
         // sides. Example: originalLeft 10 and width 100 gives 10..110 for 0 in left-to-right, and
         // -90..110 for the two-sided case.
@@ -136,7 +135,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         // A fling decides by its direction; with value 2 any non-zero velocity dismisses.
         if (xvel != 0.0f) {
             WeakHashMap viewMap = ViewRegistry.viewMap;
-            boolean isRtl = ViewLayoutHelper.getLayoutDirection(releasedChild) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(releasedChild) == ViewCompat.LAYOUT_DIRECTION_RTL;
             int swipeDirection = behavior.d;
             if (swipeDirection == 2) {
                 shouldDismiss = true;
@@ -167,7 +166,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         if (behavior.a.q(finalLeft, releasedChild.getTop())) {
             j0_2 settleRunnable = new j0_2(behavior, releasedChild, shouldDismiss);
             WeakHashMap viewMap = ViewRegistry.viewMap;
-            ViewAnimationHelper.postOnAnimation(releasedChild, settleRunnable);
+            ViewCompat.postOnAnimation(releasedChild, settleRunnable);
         }
     }
 

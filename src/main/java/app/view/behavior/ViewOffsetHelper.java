@@ -2,7 +2,7 @@ package app.view.behavior;
 
 import android.view.View;
 
-import j0.s0_2;
+import androidx.core.view.ViewCompat;
 
 public final class ViewOffsetHelper {
     public final View view;
@@ -23,10 +23,10 @@ public final class ViewOffsetHelper {
         View view = this.view;
         int top = view.getTop();
         int top2 = this.layoutTop;
-        s0_2.k(view, this.offset - (top - top2));
+        ViewCompat.offsetTopAndBottom(view, this.offset - (top - top2));
         int leftOffset = 0;
         int left = view.getLeft();
         int i = this.layoutLeft;
-        s0_2.j(view, leftOffset - (left - i));
+        ViewCompat.offsetLeftAndRight(view, leftOffset - (left - i));
     }
 }
