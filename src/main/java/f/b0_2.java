@@ -5,6 +5,8 @@ import android.os.LocaleList;
 
 import androidx.core.os.LocaleListCompat;
 
+import java.util.Objects;
+
 /**
  * 提供 LocaleList 相關的組態工具方法。
  *
@@ -38,7 +40,7 @@ public abstract class b0_2 {
         LocaleList sourceList    = source.getLocales();
 
         // 若兩組 locale 內容不同，才執行同步
-        if (!e5.b_2.z(sourceList, referenceList)) {
+        if (!Objects.equals(sourceList, referenceList)) {
             // target changes only when the lists differ. Otherwise it keeps its own locales.
             target.setLocales(sourceList);
             // locale is copied from source after setLocales, so the single locale matches source

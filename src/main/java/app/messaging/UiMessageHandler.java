@@ -31,7 +31,7 @@ import pgws.project.notebook.View.mBuy_Windows;
 import sync.SyncHolder;
 import notebook.ui.GridAdapter;
 import notebook.ui.SortPickerClickListener;
-import util.Guard;
+import java.util.Objects;
 
 /**
  * Handler callback shared by several views and the service supervisor;
@@ -71,9 +71,9 @@ public final class UiMessageHandler implements Handler.Callback {
                 // taken.
                 if (msg.what == 0) {
                     final SyncHolder h = (SyncHolder) target;
-                    Guard.check(msg.obj);
+                    Objects.requireNonNull(msg.obj);
                     synchronized (h.lock) {
-                        Guard.check(h.value);
+                        Objects.requireNonNull(h.value);
                         // this path always ends in a NullPointerException
                         throw null;
                     }
