@@ -8,7 +8,7 @@ import app.animation.PasswordDotListener;
 import pgws.project.notebook.Password_Page.View.DrawPassword;
 
 public final class PasswordDot {
-    public boolean active;
+    public boolean failed;
     public final float centerX;
     public final float centerY;
     public final Rect bounds;
@@ -20,7 +20,7 @@ public final class PasswordDot {
     public  boolean locked;
     public PasswordDot(DrawPassword drawPassword, float centerX, float centerY, float radius, Rect bounds) {
         this.drawPassword = drawPassword;
-        this.active = false;
+        this.failed = false;
         this.locked = false;
         this.centerX = centerX;
         this.centerY = centerY;

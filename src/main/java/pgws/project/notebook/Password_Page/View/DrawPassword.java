@@ -92,10 +92,10 @@ public class DrawPassword extends View {
     }
     /** 將鎖定與啟動恢復初始化 */
     public final void clearPattern(){
-        // Resets both the error mark (active) and the selection mark (locked), and restores the
+        // Resets both the error mark (failed) and the selection mark (locked), and restores the
         // line colour after an error turned it red.
         for (int i=0;i<circles.size();i++){
-            circles.get(i).active=false;
+            circles.get(i).failed=false;
             circles.get(i).locked=false;
         }
         selectedPoints.clear();
@@ -259,11 +259,11 @@ public class DrawPassword extends View {
                 //密碼錯誤:將已選的點標示為錯誤
                 window.titleText.setText(window.getResources().getString(R.string.InputPasswordPage_InputFail));
                 DrawPassword drawView = window.drawPassword;
-                // Every dot used in the failed pattern is marked active, which onDraw paints in
+                // Every dot used in the failed pattern is marked failed, which onDraw paints in
                 // the error colour.
                 for (int i = 0; i<drawView.circles.size(); i++){
                     if (drawView.circles.get(i).locked) {
-                        drawView.circles.get(i).active = true;
+                        drawView.circles.get(i).failed = true;
                     }
                 }
                 drawView.linePaint.setColor(drawView.errorColor);
@@ -367,8 +367,8 @@ public class DrawPassword extends View {
 
         //繪製所有的點 循環 9個點之情況
         for (int i=0;i<circles.size();i++){
-            // Active marks a dot from a failed pattern and is drawn in the error colour.
-            if (circles.get(i).active){
+            // failed marks a dot from a failed pattern and is drawn in the error colour.
+            if (circles.get(i).failed){
                 // 如果使用者點選錯誤，則顯示紅色的點
                 ringPaint.setColor(errorColor);
                 dotPaint.setColor(errorColor);
